@@ -1,0 +1,7 @@
+package uni.UNI2588258
+
+import io.dcloud.uts.gson.reflect.TypeToken
+
+// 辅助类
+class CommentRequestResultToken : TypeToken<Result<Any?>>() {
+}

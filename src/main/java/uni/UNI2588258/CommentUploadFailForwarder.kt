@@ -1,0 +1,15 @@
+package uni.UNI2588258
+
+// 辅助类
+class CommentUploadFailForwarder: Function1<LimeRequestFail, Unit> {
+	private var reject: (reason: Any?) -> Unit;
+	constructor(reject: (reason: Any?) -> Unit) {
+		this.reject = reject
+	}
+	/**
+	 * Turns a resolved interceptor result back into a rejection.
+	 */
+	override fun invoke(res: LimeRequestFail) {
+		this.reject(res)
+	}
+}

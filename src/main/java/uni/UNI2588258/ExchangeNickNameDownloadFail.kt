@@ -1,0 +1,23 @@
+package uni.UNI2588258
+
+import kotlin.jvm.internal.Ref
+import uts.sdk.modules.DCloudUniNetwork.DownloadFileFail
+
+/**
+ * Wraps a download failure as a LimeRequestFail. Whether the response error interceptors recover
+ * or not, the caller's reject is what receives the outcome.
+ */
+class ExchangeNickNameDownloadFail (private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>>, private val reject: (error: Any) -> Unit): (res: DownloadFileFail) -> Unit {
+    override fun invoke(res: DownloadFileFail) {
+        val dataErrCode = res.errCode
+        val dataErrMsg = res.errMsg
+        val dataData = res.data
+        val dataCause = res.cause
+        // No request source is attached to this failure.
+        val sandboxFiles = LimeRequestFail(errCode = dataErrCode, type = "lime-request", data = dataData, cause = dataCause, errMsg = dataErrMsg)
+        interceptors.element.response.reject(sandboxFiles)
+            .then( {
+                reject(it)
+            }, reject)
+    }
+}

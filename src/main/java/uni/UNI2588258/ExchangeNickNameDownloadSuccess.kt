@@ -1,0 +1,25 @@
+package uni.UNI2588258
+
+import io.dcloud.uts.UTSArray
+import io.dcloud.uts.UTSObject
+import java.lang.reflect.Type
+import kotlin.jvm.internal.Ref
+import uts.sdk.modules.DCloudUniNetwork.DownloadFileSuccess
+
+/**
+ * Download success callback: wraps the temp file and status code as a response, then resolves
+ * through the response interceptors.
+ */
+class ExchangeNickNameDownloadSuccess (private val genericTypeT: Type, private val config: Any, private val errMsg: String, private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>>, private val resolve: (res: LimeRequestResponse<Result<Any>>) -> Unit, private val reject: (error: Any) -> Unit): (res: DownloadFileSuccess) -> Unit {
+    override fun invoke(res: DownloadFileSuccess) {
+        val dataTempFilePath = res.tempFilePath
+        val dataStatusCode = res.statusCode
+        // A download has no body, so data is an empty string converted to genericTypeT.
+        // tempFilePath is the only file field that gets filled in.
+        val sandboxFiles = LimeResponseImpl<Result<Any>>(data = UTSObject.toGenericType<Result<Any>>(
+            "" , genericTypeT),
+             statusCode = dataStatusCode, header = "", cookies = UTSArray(), request = (config as LimeRequestConfig), errMsg = errMsg, tempFilePath = dataTempFilePath, filePath = "", androidLastObtainedFd = "", profile = "")
+        interceptors.element.response.resolve(sandboxFiles)
+            .then(resolve, reject)
+    }
+}

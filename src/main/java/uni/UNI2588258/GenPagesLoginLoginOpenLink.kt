@@ -1,0 +1,10 @@
+package uni.UNI2588258
+
+/**
+ * Passes the link type string straight through to the page.
+ */
+internal class GenPagesLoginLoginOpenLink(private val receiver: GenPagesLoginLogin) : Function1<String, Unit> {
+    override fun invoke(type: String) {
+        receiver.gen_openLink_fn(type)
+    }
+}

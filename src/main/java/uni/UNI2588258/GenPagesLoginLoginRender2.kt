@@ -1,0 +1,11 @@
+package uni.UNI2588258
+
+import io.dcloud.uts.UTSJSONObject
+
+class GenPagesLoginLoginRender2 : UTSJSONObject() {
+    /**
+     * Outer wrapper class; the inner field gets its own object below.
+     */
+    var className: String = "login--input"
+    var inner: GenPagesLoginLoginRender2Inner = GenPagesLoginLoginRender2Inner()
+}

@@ -1,0 +1,10 @@
+package uni.UNI2588258
+
+import io.dcloud.uts.UTSJSONObject
+
+class GenPagesLoginLoginRender8Label : UTSJSONObject() {
+    /**
+     * Label styling is kept on its own object, separate from the button's classes.
+     */
+    var className: String = "text--bracket-start-16px-bracket-end- text--bracket-start--hash-FFFFFF-bracket-end-"
+}

@@ -1,0 +1,17 @@
+package uni.UNI2588258
+
+import io.dcloud.uniapp.runtime.UniEvent
+import io.dcloud.uniapp.vue.ComponentInternalInstance
+
+/**
+ * Holds the component instance so each contact event is forwarded to the static setup function.
+ */
+internal class GenUniModulesCoolUnixComponentsClButtonClButtonOnContactHandler: (UniEvent) -> Unit {
+    constructor(instance: ComponentInternalInstance) {
+        this.instance = instance
+    }
+    override fun invoke(event: UniEvent) {
+        return GenUniModulesCoolUnixComponentsClButtonClButton.`setup$lambda$10$gen_onContact_fn`(instance, event)
+    }
+    private val instance: ComponentInternalInstance
+}

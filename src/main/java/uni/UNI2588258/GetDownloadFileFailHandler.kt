@@ -1,0 +1,24 @@
+package uni.UNI2588258
+
+import io.dcloud.uts.UTSPromise
+import kotlin.jvm.internal.Ref
+import uts.sdk.modules.DCloudUniNetwork.DownloadFileFail
+
+/**
+ * Download failures carry no source details, only the platform error fields.
+ */
+class GetDownloadFileFailHandler(private val interceptors: Ref.ObjectRef<Any?>, private val reject: (reason: Any?) -> Unit) : (downloadError: DownloadFileFail) -> Unit {
+    override fun invoke(error: DownloadFileFail) {
+        val res = LimeRequestFail(
+            errCode = error.errCode,
+            errSystem = "lime-request",
+            data = error.data,
+            cause = error.cause,
+            errMsg = error.errMsg
+        )
+
+        // Handle the error using interceptors
+        @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
+        ((interceptors.element as LimeInterceptors).response.reject(res) as UTSPromise<Any?>).then(GetDownloadFileFailRejectHandler(reject), reject)
+    }
+}

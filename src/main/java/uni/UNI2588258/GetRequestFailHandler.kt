@@ -1,0 +1,31 @@
+package uni.UNI2588258
+
+import io.dcloud.uts.UTSPromise
+import kotlin.jvm.internal.Ref
+import uts.sdk.modules.DCloudUniNetwork.RequestFail
+
+/**
+ * Wraps a failed request with its merged, base and relative URL and method.
+ */
+class GetRequestFailHandler(private val mergedUrl: String, private val baseUrl: String, private val url: String, private val config: Any?, private val interceptors: Ref.ObjectRef<Any?>, private val reject: (reason: Any?) -> Unit) :
+    (errorRes: RequestFail) -> Unit {
+    override fun invoke(error: RequestFail) {
+        val source = LimeRequestSource(
+            url = mergedUrl,
+            baseURL = baseUrl,
+            relativeURL = url,
+            method = (config as LimeRequestConfig).method
+        )
+        val error_res = LimeRequestFail(
+            errCode = error.errCode,
+            errSystem = "lime-request",
+            data = error.data,
+            cause = error.cause,
+            errMsg = error.errMsg,
+            source = source
+        )
+        @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
+        ((interceptors.element as LimeInterceptors).response.reject(error_res) as UTSPromise<Any?>).then(GetRequestFailRejectHandler(reject), reject)
+        reject(error_res)
+    }
+}

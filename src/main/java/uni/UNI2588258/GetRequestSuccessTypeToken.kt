@@ -1,0 +1,8 @@
+package uni.UNI2588258
+
+import io.dcloud.uts.gson.reflect.TypeToken
+
+/**
+ * Type token for successful request results.
+ */
+class GetRequestSuccessTypeToken : TypeToken<Any?>()

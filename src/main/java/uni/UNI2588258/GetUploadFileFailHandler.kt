@@ -1,0 +1,24 @@
+package uni.UNI2588258
+
+import io.dcloud.uts.UTSPromise
+import kotlin.jvm.internal.Ref
+import uts.sdk.modules.DCloudUniNetwork.UploadFileFail
+
+/**
+ * Upload failures are wrapped without source information.
+ */
+class GetUploadFileFailHandler(private val interceptors: Ref.ObjectRef<Any?>, private val reject: (reason: Any?) -> Unit) : (uploadError: UploadFileFail) -> Unit {
+    override fun invoke(error: UploadFileFail) {
+        val res = LimeRequestFail(
+            errCode = error.errCode,
+            errSystem = "lime-request",
+            data = error.data,
+            cause = error.cause,
+            errMsg = error.errMsg
+        )
+
+        // Handle the error using interceptors
+        @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
+        ((interceptors.element as LimeInterceptors).response.reject(res) as UTSPromise<Any?>).then(GetUploadFileFailRejectHandler(reject), reject)
+    }
+}

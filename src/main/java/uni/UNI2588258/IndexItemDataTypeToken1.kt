@@ -1,0 +1,8 @@
+package uni.UNI2588258
+
+import io.dcloud.uts.gson.reflect.TypeToken
+
+/**
+ * Type token for IndexItemData, kept apart from the two matching tokens below.
+ */
+class IndexItemDataTypeToken1 : TypeToken<IndexItemData>()

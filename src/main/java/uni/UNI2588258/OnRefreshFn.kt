@@ -1,0 +1,17 @@
+package uni.UNI2588258
+
+import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts.UTSPromise
+
+/**
+ * The returned promise from refresh is not surfaced here, because invoke returns Unit.
+ */
+open class OnRefreshFn : () -> Unit {
+	private var refresh: (params: UTSJSONObject) -> UTSPromise<Unit>;
+	constructor(refresh: (params: UTSJSONObject) -> UTSPromise<Unit>) {
+		this.refresh = refresh;
+	}
+	override operator fun invoke() {
+		return GenPagesSearchSearch.gen_onRefresh_fn(this.refresh);
+	}
+}

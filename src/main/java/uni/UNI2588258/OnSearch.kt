@@ -1,0 +1,12 @@
+package uni.UNI2588258
+
+import io.dcloud.uniapp.vue.Ref
+
+/**
+ * Holds the search text ref so the handler reads its current value at invocation time.
+ */
+internal class OnSearch(private val searchText: Ref<String>) : Function0<Unit> {
+    override fun invoke() {
+        return GenPagesTabBarIndex.genOnSearch(searchText)
+    }
+}

@@ -1,0 +1,19 @@
+package uni.UNI2588258
+
+import io.dcloud.uts.UTSArray
+import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts._uO
+import kotlin.jvm.internal.Ref
+
+open class PagerResult : UTSJSONObject {
+	open var list: UTSArray<Any?>;
+	open var pagination: UTSJSONObject;
+	/**
+	 * total is read from the ObjectRef at construction, so a value set there afterwards is not
+	 * reflected in pagination.
+	 */
+	constructor(res: UTSArray<Any?>, params: UTSJSONObject, total: Ref.ObjectRef<Number>) : super() {
+		this.list = res;
+		this.pagination = _uO("page" to params.get("page"), "size" to params.get("size"), "total" to total.element);
+	}
+}

@@ -1,0 +1,10 @@
+package uni.UNI2588258
+
+/**
+ * Hands a failure that the response interceptors resolved to the outer reject.
+ */
+class RejectForwarder(private val reject: (Any?) -> Unit) : (LimeRequestFail) -> Unit {
+    override fun invoke(res: LimeRequestFail) {
+        reject(res)
+    }
+}

@@ -1,0 +1,15 @@
+package uni.UNI2588258
+
+/**
+ * Binds the form props; removes the rules kept for one prop.
+ */
+internal class RemoveRuleFn(
+    private val props: GenUniModulesCoolUnixComponentsClFormClForm
+) : (prop: String) -> Unit {
+    override fun invoke(prop: String) {
+        return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_removeRule_fn`(
+            props,
+            prop
+        )
+    }
+}

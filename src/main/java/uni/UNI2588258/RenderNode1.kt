@@ -1,0 +1,10 @@
+package uni.UNI2588258
+
+import io.dcloud.uts.UTSJSONObject
+
+/**
+ * Wraps one label node whose class names are fixed at construction.
+ */
+class RenderNode1: UTSJSONObject() {
+    var label: RenderNode1Label = RenderNode1Label()
+}

@@ -1,0 +1,10 @@
+package uni.UNI2588258
+
+import io.dcloud.uts.UTSJSONObject
+
+/**
+ * Holds the fixed class names for a label, a 16px size and a color token.
+ */
+class RenderNode10Label: UTSJSONObject() {
+    var className: String = "text--bracket-start-16px-bracket-end- text--bracket-start--hash-333-bracket-end-"
+}

@@ -1,0 +1,10 @@
+package uni.UNI2588258
+
+import io.dcloud.uts.UTSJSONObject
+
+/**
+ * Holds the single fixed class name for the checkbox node.
+ */
+class RenderNode14Checkbox: UTSJSONObject() {
+    var className: String = "checkbox"
+}

@@ -1,0 +1,12 @@
+package uni.UNI2588258
+
+/**
+ * Settles the caller's promise with the failure the response interceptors produced.
+ */
+class RequestFailForwarder(
+  private val reject: (reason: Any?) -> Unit,
+) : (res: LimeRequestFail) -> Unit {
+  override fun invoke(res: LimeRequestFail) {
+    reject(res)
+  }
+}

@@ -1,0 +1,21 @@
+package uni.UNI2588258
+
+import io.dcloud.uts.UTSArray
+
+/**
+ * Binds the form props; replaces the rule list stored for one prop.
+ */
+internal class SetRuleFn(
+    private val props: GenUniModulesCoolUnixComponentsClFormClForm
+) : (prop: String, value: UTSArray<ClFormRule>) -> Unit {
+    override fun invoke(
+        prop: String,
+        value: UTSArray<ClFormRule>
+    ) {
+        return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_setRule_fn`(
+            props,
+            prop,
+            value
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package uni.UNI2588258
+
+import io.dcloud.uts.UTSPromise
+
+import java.lang.reflect.Type
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Runs the request interceptor on the merged config first; the response is handled in
+ * UserModelUnregisterPostResolve, and a rejected interceptor promise goes straight to reject.
+ */
+internal class UserModelUnregisterPost (private val request: Request, private val config: LimeRequestConfig, private val genericTypeT: Type): (resolve: ((LimeRequestResponse<Result<Any>>) -> Unit), reject: ((Any) -> Unit)) -> Unit {
+  override fun invoke(resolve: (LimeRequestResponse<Result<Any>>) -> Unit, reject: (Any) -> Unit) {
+    val interceptors = Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>>()
+    interceptors.element = request.interceptors as LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>
+    // Per-call config is merged over the default config, so the request interceptor sees the
+    // combined values.
+    val config = mergeConfig(request.defaultConfig, this.config)
+    (interceptors.element.request.resolve.invoke(config) as UTSPromise)
+    .then(UserModelUnregisterPostResolve(genericTypeT, interceptors, resolve, reject)).`catch`(reject)
+  }
+}

@@ -1,0 +1,16 @@
+package uni.UNI2588258
+
+/**
+ * Stateless, so a single shared object serves every form; checks one value against one rule.
+ */
+internal object ValidateRuleFn : (value: Any?, rule: ClFormRule) -> String {
+    override fun invoke(
+        value: Any?,
+        rule: ClFormRule
+    ): String {
+        return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_validateRule_fn`(
+            value,
+            rule
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package uts.sdk.modules.ttWechatPro
+
+import io.dcloud.uts.UTSObject
+
+/**
+ * Success result with no fields; its arrival alone signals success.
+ */
+open class TTWeChatRegisterSuccess: UTSObject()
