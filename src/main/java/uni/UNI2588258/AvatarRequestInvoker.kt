@@ -66,7 +66,7 @@ class AvatarRequestInvoker(private val request: Request, private val config: Lim
                 } else {
                     requestData = dataValue
                 }
-                val options = RequestOptions<Result<Any>>(url = fullUrl, data = requestData, header = config.header, method = config.method, timeout = config.timeout ?: 60000, withCredentials = config.withCredentials, firstIpv4 = config.firstIpv4, enableChunked = config.enableChunked, success = GenderRequestSuccess(genericType, config, errMsg, interceptors, resolve, reject), fail = { error ->
+                val options = RequestOptions<Result<Any>>(url = fullUrl, data = requestData, header = config.header, method = config.method, timeout = config.timeout ?: 60000, withCredentials = config.withCredentials, firstIpv4 = config.firstIpv4, enableChunked = config.enableChunked, success = UnregisterRequestSuccessHandler(genericType!!, config, errMsg, interceptors as Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>>, resolve, reject as (Any?) -> Unit), fail = { error ->
                     var source: LimeRequestSource = LimeRequestSource(fullUrl, baseURL, config.url, config.method)
                     var failure: LimeRequestFail = LimeRequestFail(errCode = error.errCode, type = "lime-request", data = error.data, cause = error.cause, errMsg = error.errMsg, source = source)
                     interceptors.element.response.reject(failure).then(fun(failure: LimeRequestFail): Any {

@@ -29,7 +29,7 @@ class CommentDownloadSuccessHandler: Function1<DownloadFileSuccess, Unit> {
 		val statusCode = result.statusCode
 		// Download success carries no body, so an empty string is converted to the target type;
 		// genericTypeT must be non-null or this throws.
-		val o = UTSObject.toGenericType("", genericTypeT!!)
+		val o = UTSObject.toGenericType<Any?>("", genericTypeT!!)
 		// The downloaded file path is passed through the response; header is empty and cookies an
 		// empty array because download success reports neither.
 		this.interceptors.response.resolve(LimeResponseImpl<Any?>(o, statusCode,"", UTSArray<String>(), this.config as LimeRequestConfig, this.errMsg,tempFilePath,"","","")).then(this.resolve, this.reject)

@@ -38,7 +38,7 @@ class CommentRequestSuccessHandler: Function1<RequestSuccess<Result<Any?>>, Unit
 			catch (e: Throwable) {}
 		}
 		// genericTypeT must be non-null or this throws.
-		val o = UTSObject.toGenericType(data, genericTypeT!!)
+		val o = UTSObject.toGenericType<Any?>(data, genericTypeT!!)
 		// Unlike upload and download, real header and cookies are passed through.
 		this.interceptors.response.resolve(LimeResponseImpl<Any?>(o, statusCode,header, cookies, this.config as LimeRequestConfig, this.errMsg, "","","","")).then(this.resolve, this.reject)
 	}

@@ -26,7 +26,7 @@ class CommentUploadSuccessHandler: Function1<UploadFileSuccess, Unit> {
 		val statusCode = result.statusCode
 		// Upload success data is converted to the target type; genericTypeT must be non-null or
 		// this throws.
-		val o = UTSObject.toGenericType(data, genericTypeT!!)
+		val o = UTSObject.toGenericType<Any?>(data, genericTypeT!!)
 		// Header is empty and cookies an empty array, since upload success does not supply them
 		// here; no file path either.
 		this.interceptors.response.resolve(LimeResponseImpl<Any?>(o, statusCode,"", UTSArray<String>(), this.config as LimeRequestConfig, this.errMsg, "","","","")).then(this.resolve, this.reject)

@@ -31,7 +31,7 @@ class ConfigDispatcher(
   private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>>,
   private val resolve: (value: LimeRequestResponse<Result<UserInfo>>) -> Unit,
   private val reject: (reason: Any?) -> Unit,
-) : (config: Any) -> Unit {
+) : (Any) -> Unit {
   override fun invoke(config: Any) {
     val baseURL = (config as LimeRequestConfig).baseURL
     val params = config.params
@@ -44,10 +44,10 @@ class ConfigDispatcher(
       "DOWNLOAD" -> {
         // Downloads default to a 120000 ms timeout, twice the 60000 ms default used for uploads
         // and requests.
-        downloadFile(DownloadFileOptions(url = mergedUrl, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = DownloadSuccessHandler(genericType, config, errMsg, interceptors, resolve, reject), fail = DownloadFailHandler(interceptors, reject))) as DownloadTask
+        downloadFile(DownloadFileOptions(url = mergedUrl, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = DownloadSuccessHandler(genericType, config, errMsg, interceptors, resolve as (Any?) -> Any?, reject), fail = DownloadFailHandler(interceptors, reject))) as DownloadTask
       }
       "UPLOAD" -> {
-        uploadFile(UploadFileOptions(url = mergedUrl, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = UploadSuccessHandler(genericType, config, errMsg, interceptors, resolve, reject), fail = UploadFailHandler(interceptors, reject))) as UploadTask
+        uploadFile(UploadFileOptions(url = mergedUrl, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = UserInfoUploadSuccessHandler(genericType, config, errMsg, interceptors, resolve, reject), fail = UploadFailHandler(interceptors, reject))) as UploadTask
       }
       else -> {
         // Vue refs and reactive proxies are unwrapped so the network layer receives plain data.

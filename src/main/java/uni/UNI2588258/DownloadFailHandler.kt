@@ -7,7 +7,7 @@ import uts.sdk.modules.DCloudUniNetwork.DownloadFileFail
  * Turns a download failure into a LimeRequestFail and routes it through the response reject
  * interceptors.
  */
-open class DownloadFailHandler : (res: DownloadFileFail) -> Unit {
+open class DownloadFailHandler : (DownloadFileFail) -> Unit {
 	private var interceptors: Ref.ObjectRef<*>;
 	private var reject: (reason: Any?) -> Any?;
 	constructor(interceptors: Ref.ObjectRef<*>, reject: (reason: Any?) -> Any?) {
@@ -19,6 +19,6 @@ open class DownloadFailHandler : (res: DownloadFileFail) -> Unit {
 	 * never ends in resolve.
 	 */
 	override operator fun invoke(res: DownloadFileFail) {
-		(this.interceptors.element as LimeInterceptors).response.reject(LimeRequestFail(res.errCode, "lime-request", res.data, res.cause, res.errMsg)).then((fun(fail: LimeRequestFail) { this.reject(fail) }) as (value: Any?) -> Any?, this.reject);
+		(this.interceptors.element as LimeInterceptors<Any?, Any?>).response.reject(LimeRequestFail(res.errCode, "lime-request", res.data, res.cause, res.errMsg)).then((fun(fail: LimeRequestFail) { this.reject(fail) }) as (value: Any?) -> Any?, this.reject);
 	}
 }

@@ -3,7 +3,7 @@ package uni.UNI2588258
 import kotlin.jvm.internal.Ref
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileFail
 
-internal class DownloadFileFailHandler(private val interceptors: Ref.ObjectRef<LimeInterceptors<Any>>, private val reject: (error: LimeRequestFail) -> Unit) : Function1<DownloadFileFail, Unit> {
+internal class DownloadFileFailHandler(private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeResponse<Any>>>, private val reject: (error: LimeRequestFail) -> Unit) : Function1<DownloadFileFail, Unit> {
     override fun invoke(err: DownloadFileFail) {
         __f__@ run {
             // Wraps the platform error as a "lime-request" failure carrying its code, data and

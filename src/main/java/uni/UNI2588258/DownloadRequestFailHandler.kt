@@ -8,8 +8,8 @@ import uts.sdk.modules.DCloudUniNetwork.RequestFail
  * Callback for a failed plain request; wraps the platform error in a LimeRequestFail carrying the
  * merged, base and relative URL plus method, so handlers can tell which request failed.
  */
-class DownloadRequestFailHandler(private val mergedUrl: String, private val baseUrl: String, private val url: String, private val config: Any?, private val interceptors: Ref.ObjectRef<Any?>, private val reject: (reason: Any?) -> Unit) :
-    (res: RequestFail) -> Unit {
+class DownloadRequestFailHandler(private val mergedUrl: String, private val baseUrl: String, private val url: String, private val config: Any?, private val interceptors: Ref.ObjectRef<*>, private val reject: (reason: Any?) -> Unit) :
+    (RequestFail) -> Unit {
     override fun invoke(error: RequestFail) {
         val source = LimeRequestSource(
             url = mergedUrl,
@@ -19,14 +19,14 @@ class DownloadRequestFailHandler(private val mergedUrl: String, private val base
         )
         val res = LimeRequestFail(
             errCode = error.errCode,
-            errSystem = "lime-request",
+            type = "lime-request",
             data = error.data,
             cause = error.cause,
             errMsg = error.errMsg,
             source = source
         )
         @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
-        ((interceptors.element as LimeInterceptors).response.reject(res) as UTSPromise<Any?>).then(DownloadRequestFailRejectHandler(reject), reject)
+        ((interceptors.element as LimeInterceptors<Any?, Any?>).response.reject(res) as UTSPromise<Any?>).then(GetRequestFailRejectHandler(reject), reject)
         reject(res)
     }
 }

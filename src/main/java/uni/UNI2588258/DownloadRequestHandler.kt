@@ -23,8 +23,8 @@ import uts.sdk.modules.DCloudUniNetwork.UploadTask
  * Entry point run with the final config; picks download, upload or a plain request by method and
  * settles the caller's promise through the matching handlers.
  */
-class DownloadRequestHandler(private val genericType: Type?, private val interceptors: Ref.ObjectRef<Any?>, private val resolve: (value: Any?) -> Unit, private val reject: (reason: Any?) -> Unit) :
-    (v: Any) -> Unit {
+class DownloadRequestHandler(private val genericType: Type?, private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeResponse<Any>>>, private val resolve: (value: Any?) -> Unit, private val reject: (reason: Any?) -> Unit) :
+    (Any) -> Unit {
     override fun invoke(config: Any) {
         // Throws ClassCastException if the config is not a LimeRequestConfig.
         val config_ = config as LimeRequestConfig
@@ -86,7 +86,7 @@ class DownloadRequestHandler(private val genericType: Type?, private val interce
                     enableChunked = config_.enableChunked,
                     withCredentials = config_.withCredentials,
                     firstIpv4 = config_.firstIpv4,
-                    success = DownloadRequestSuccessHandler(genericType, config, showReq, interceptors, resolve, reject),
+                    success = GetRequestSuccessHandler(genericType, config, showReq, interceptors, resolve, reject),
                     fail = DownloadRequestFailHandler(mergedUrl, baseUrl, url, config, interceptors, reject)
                 )
                 // The request goes straight to NetworkManager with a listener built from the

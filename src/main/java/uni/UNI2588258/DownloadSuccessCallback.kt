@@ -13,7 +13,7 @@ import uts.sdk.modules.DCloudUniNetwork.DownloadFileSuccess
  * Download success handler: wraps the temp file path in a response and runs it through the
  * response interceptor before settling.
  */
-internal class DownloadSuccessCallback(private val genericType: Type?, private val config: Any?, private val errMsg: String, private val interceptors: Ref.ObjectRef<LimeInterceptors>, private val resolve: (value: Any?) -> Unit, private val reject: (reason: Any?) -> Unit) : (result: DownloadFileSuccess) -> Unit {
+internal class DownloadSuccessCallback(private val genericType: Type?, private val config: Any?, private val errMsg: String, private val interceptors: Ref.ObjectRef<LimeInterceptors<Any?, Any?>>, private val resolve: (value: Any?) -> Unit, private val reject: (reason: Any?) -> Unit) : (DownloadFileSuccess) -> Unit {
     override fun invoke(result: DownloadFileSuccess): Unit {
         val tempFilePath = result.tempFilePath;
         val statusCode = result.statusCode;

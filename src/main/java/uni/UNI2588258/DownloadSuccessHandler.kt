@@ -9,7 +9,7 @@ import uts.sdk.modules.DCloudUniNetwork.DownloadFileSuccess
 /**
  * Runs the response interceptors on a finished download, then settles the caller's promise.
  */
-open class DownloadSuccessHandler : (res: DownloadFileSuccess) -> Unit {
+open class DownloadSuccessHandler : (DownloadFileSuccess) -> Unit {
 	private var genericTypeT: Type?;
 	private var config: Any?;
 	private var errMsg: String;
@@ -29,6 +29,6 @@ open class DownloadSuccessHandler : (res: DownloadFileSuccess) -> Unit {
 	 * genericTypeT must be non-null and config a LimeRequestConfig, or this throws.
 	 */
 	override operator fun invoke(res: DownloadFileSuccess) {
-		(this.interceptors.element as LimeInterceptors).response.resolve(LimeResponseImpl<Any?>(UTSObject.toGenericType("", this.genericTypeT!!), res.statusCode, "", UTSArray<Any>(), this.config as LimeRequestConfig, this.errMsg, res.tempFilePath, "", "", "")).then(this.resolve, this.reject);
+		(this.interceptors.element as LimeInterceptors<Any?, Any?>).response.resolve(LimeResponseImpl<Any?>(UTSObject.toGenericType("", this.genericTypeT!!), res.statusCode, "", UTSArray<Any>(), this.config as LimeRequestConfig, this.errMsg, res.tempFilePath, "", "", "")).then(this.resolve, this.reject);
 	}
 }

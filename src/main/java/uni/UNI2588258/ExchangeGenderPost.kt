@@ -32,7 +32,7 @@ import uts.sdk.modules.DCloudUniNetwork.UploadTask
  * download, an upload or a plain request depending on method, then passes the result through the
  * response interceptors.
  */
-class ExchangeGenderPost (private val request: Request, private val config: LimeRequestConfig, private val genericTypeT: Type): (resolve: (res: LimeRequestResponse<Result<Any>>) -> Unit, reject: (error: Any) -> Unit) -> Unit {
+class ExchangeGenderPost (private val request: Request, private val config: LimeRequestConfig, private val genericTypeT: Type): ((res: LimeRequestResponse<Result<Any>>) -> Unit, (error: Any) -> Unit) -> Unit {
     override fun invoke(resolve: (res: LimeRequestResponse<Result<Any>>) -> Unit, reject: (error: Any) -> Unit) {
         // Held in a Ref so the separate success and fail callbacks all share the same interceptor
         // set.
@@ -56,10 +56,10 @@ class ExchangeGenderPost (private val request: Request, private val config: Lime
                 val task: Any? = if (config.method == "DOWNLOAD") {
                     // Downloads default to a 120000 ms timeout, double the 60000 ms used for
                     // uploads and plain requests.
-                    val sandboxFiles = (downloadFile)(DownloadFileOptions(url = requestUrl, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = ExchangeGenderDownloadSuccess(genericTypeT, _config, okMsg, interceptors, resolve, reject), fail = ExchangeGenderDownloadFail(interceptors, reject))) as DownloadTask
+                    val sandboxFiles = (downloadFile)(DownloadFileOptions(url = requestUrl, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = GenderDownloadSuccess(genericTypeT, _config, okMsg, interceptors, resolve, reject), fail = GenderDownloadFail(interceptors, reject))) as DownloadTask
                     sandboxFiles
                 } else if (config.method == "UPLOAD") {
-                    val sandboxFiles2 = (uploadFile)(UploadFileOptions(url = requestUrl, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = ExchangeGenderUploadSuccess(genericTypeT, _config, okMsg, interceptors, resolve, reject), fail = ExchangeGenderUploadFail(interceptors, reject))) as UploadTask
+                    val sandboxFiles2 = (uploadFile)(UploadFileOptions(url = requestUrl, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = GenderUploadSuccess(genericTypeT, _config, okMsg, interceptors, resolve, reject), fail = GenderUploadFail(interceptors, reject))) as UploadTask
                     sandboxFiles2
                 } else {
                     var data = config.data
@@ -112,7 +112,7 @@ class ExchangeGenderPost (private val request: Request, private val config: Lime
                         // Keeps both the merged URL and its parts, so a failure can be traced to
                         // the config that built it.
                         val source = LimeRequestSource(requestUrl, baseURL, url, config.method)
-                        val error = LimeRequestFail(errCode = err.errCode, type = "lime-request", data = err.data, cause = err.cause, errMsg = err.errMsg, request = source)
+                        val error = LimeRequestFail(errCode = err.errCode, type = "lime-request", data = err.data, cause = err.cause, errMsg = err.errMsg, source = source)
                         interceptors.element.response.reject(error)
                             .then( { 
                                 reject(it)

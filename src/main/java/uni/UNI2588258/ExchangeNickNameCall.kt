@@ -31,7 +31,7 @@ internal class ExchangeNickNameCall(
     private val request: Request,
     private val callConfig: LimeRequestConfig,
     private val genericType: Type
-) : (resolve: (LimeRequestResponse<Result<Any>>) -> Unit, reject: (res: Any) -> Unit) -> Unit {
+) : ((LimeRequestResponse<Result<Any>>) -> Unit, (res: Any) -> Unit) -> Unit {
     override fun invoke(
         resolve: (LimeRequestResponse<Result<Any>>) -> Unit,
         reject: (res: Any) -> Unit
@@ -57,15 +57,15 @@ internal class ExchangeNickNameCall(
                             config.header,
                             config.filePath,
                             config.timeout ?: 120000,
-                            ExchangeNickNameDownloadSuccessHandler(
+                            ExchangePhoneDownloadSuccessHandler(
                                 genericType,
                                 config,
                                 errMsg,
                                 interceptors,
-                                resolve,
+                                resolve as (Any) -> Unit,
                                 reject
                             ),
-                            ExchangeNickNameDownloadFailHandler(interceptors, reject)
+                            ExchangePhoneDownloadFailHandler(interceptors, reject)
                         )
                     ) as DownloadTask
                     "UPLOAD" -> uploadFile(
@@ -77,18 +77,18 @@ internal class ExchangeNickNameCall(
                             config.header,
                             config.formData,
                             config.timeout ?: 60000,
-                            ExchangeNickNameUploadSuccessHandler(
+                            ExchangePhoneUploadSuccessHandler(
                                 genericType,
                                 config,
                                 errMsg,
                                 interceptors,
-                                resolve,
+                                resolve as (Any) -> Unit,
                                 reject
                             ),
                             { error ->
                                 val failRes = LimeRequestFail(
                                     errCode = error.errCode,
-                                    errSubject = "lime-request",
+                                    type = "lime-request",
                                     data = error.data,
                                     cause = error.cause,
                                     errMsg = error.errMsg
@@ -143,7 +143,7 @@ internal class ExchangeNickNameCall(
                                 }
                                 // The body is converted to the caller's generic type before
                                 // interceptors see it.
-                                val data = UTSObject.toGenericType(responseData, genericType)
+                                val data = UTSObject.toGenericType<Any?>(responseData, genericType)
                                 val response = LimeResponseImpl(
                                     data = data,
                                     statusCode = statusCode,
@@ -158,18 +158,18 @@ internal class ExchangeNickNameCall(
                                 )
                                 // Response interceptors may reshape the response, and the value
                                 // they settle to is what resolve receives.
-                                interceptors.response.resolve(response).then({ resolve(it) }, reject)
+                                interceptors.response.resolve(response).then({ resolve(it as LimeRequestResponse<Result<Any>>) }, reject)
                             },
                             { error ->
                                 val source = LimeRequestSource(
-                                    mergedUrl = mergedUrl,
+                                    url = mergedUrl,
                                     baseURL = config.baseURL,
-                                    url = config.url,
+                                    relativeURL = config.url,
                                     method = config.method
                                 )
                                 val failRes = LimeRequestFail(
                                     errCode = error.errCode,
-                                    errSubject = "lime-request",
+                                    type = "lime-request",
                                     data = error.data,
                                     cause = error.cause,
                                     errMsg = error.errMsg,

@@ -10,7 +10,7 @@ import uts.sdk.modules.DCloudUniNetwork.DownloadFileSuccess
  * Download success callback: wraps the temp file and status code as a response, then resolves
  * through the response interceptors.
  */
-class ExchangeNickNameDownloadSuccess (private val genericTypeT: Type, private val config: Any, private val errMsg: String, private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>>, private val resolve: (res: LimeRequestResponse<Result<Any>>) -> Unit, private val reject: (error: Any) -> Unit): (res: DownloadFileSuccess) -> Unit {
+class ExchangeNickNameDownloadSuccess (private val genericTypeT: Type, private val config: Any, private val errMsg: String, private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Result<Any>>>>, private val resolve: (res: LimeRequestResponse<Result<Any>>) -> Unit, private val reject: (error: LimeRequestFail) -> Unit): (DownloadFileSuccess) -> Unit {
     override fun invoke(res: DownloadFileSuccess) {
         val dataTempFilePath = res.tempFilePath
         val dataStatusCode = res.statusCode
@@ -18,7 +18,7 @@ class ExchangeNickNameDownloadSuccess (private val genericTypeT: Type, private v
         // tempFilePath is the only file field that gets filled in.
         val sandboxFiles = LimeResponseImpl<Result<Any>>(data = UTSObject.toGenericType<Result<Any>>(
             "" , genericTypeT),
-             statusCode = dataStatusCode, header = "", cookies = UTSArray(), request = (config as LimeRequestConfig), errMsg = errMsg, tempFilePath = dataTempFilePath, filePath = "", androidLastObtainedFd = "", profile = "")
+             statusCode = dataStatusCode, header = "", cookies = UTSArray(), config = (config as LimeRequestConfig), errMsg = errMsg, tempFilePath = dataTempFilePath, filePath = "", rawData = "", errSystem = "")
         interceptors.element.response.resolve(sandboxFiles)
             .then(resolve, reject)
     }

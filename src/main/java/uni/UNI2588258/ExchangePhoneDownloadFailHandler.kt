@@ -9,11 +9,11 @@ import uts.sdk.modules.DCloudUniNetwork.DownloadFileFail
 internal class ExchangePhoneDownloadFailHandler(
     private val interceptors: LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>,
     private val reject: (res: Any) -> Unit
-) : (error: DownloadFileFail) -> Unit {
+) : (DownloadFileFail) -> Unit {
     override fun invoke(error: DownloadFileFail) {
         val failRes = LimeRequestFail(
             errCode = error.errCode,
-            errSubject = "lime-request",
+            type = "lime-request",
             data = error.data,
             cause = error.cause,
             errMsg = error.errMsg

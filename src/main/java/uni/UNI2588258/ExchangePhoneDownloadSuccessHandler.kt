@@ -16,13 +16,13 @@ internal class ExchangePhoneDownloadSuccessHandler(
     private val interceptors: LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>,
     private val resolve: (res: Any) -> Unit,
     private val reject: (res: Any) -> Unit
-) : (result: DownloadFileSuccess) -> Unit {
+) : (DownloadFileSuccess) -> Unit {
     override fun invoke(result: DownloadFileSuccess) {
         val filePath = result.tempFilePath
         val statusCode = result.statusCode
         // The downloaded content is not read here. The data is an empty string converted to the
         // generic type, and the file is reached through tempFilePath.
-        val data = UTSObject.toGenericType("", genericType)
+        val data = UTSObject.toGenericType<Any?>("", genericType)
 
         // Header and cookies are always empty because only the temp path and status code are taken
         // from the result.

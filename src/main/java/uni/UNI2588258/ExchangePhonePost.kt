@@ -11,7 +11,7 @@ internal class ExchangePhonePost (
     private val request: Request,
     private val config: LimeRequestConfig,
     private val genericTypeT: Type?
-) : (resolve: (data: LimeRequestResponse<Result<Any>>) -> Unit, reject: (error: Any?) -> Unit) -> Unit {
+) : ((data: LimeRequestResponse<Result<Any>>) -> Unit, (error: Any?) -> Unit) -> Unit {
     override fun invoke(resolve: (data: LimeRequestResponse<Result<Any>>) -> Unit, reject: (error: Any?) -> Unit) {
         var interceptors = Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Result<Any>>>>()
         // This cast is unchecked; the interceptors must match the Result<Any> response type.

@@ -10,7 +10,7 @@ internal class ExchangePhoneRequestFail (
     private val config: Any,
     private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Result<Any>>>>,
     private val reject: (error: LimeRequestFail) -> Unit
-) : (error: RequestFail) -> Unit {
+) : (RequestFail) -> Unit {
     override fun invoke(error: RequestFail) {
         // The request source records the merged and raw URLs so interceptors can tell where the
         // failure came from.

@@ -20,7 +20,7 @@ internal class ExchangePhoneRequestSuccess (
     private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Result<Any>>>>,
     private val resolve: (data: LimeRequestResponse<Result<Any>>) -> Unit,
     private val reject: (error: LimeRequestFail) -> Unit
-) : (result: RequestSuccess<Result<Any>>) -> Unit {
+) : (RequestSuccess<Result<Any>>) -> Unit {
     override fun invoke(result: RequestSuccess<Result<Any>>) {
         var data: Any? = result.data
         var statusCode: Number? = result.statusCode

@@ -28,7 +28,7 @@ internal class ExchangePhoneSend (
     private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Result<Any>>>>,
     private val resolve: (data: LimeRequestResponse<Result<Any>>) -> Unit,
     private val reject: (error: LimeRequestFail) -> Unit
-) : (config: Any) -> Unit {
+) : (Any) -> Unit {
     override fun invoke(config: Any) {
         val requestConfig = config as LimeRequestConfig
         var baseURL = requestConfig.baseURL;
@@ -42,9 +42,9 @@ internal class ExchangePhoneSend (
         var task: Any
         when (requestConfig.method) {
             "DOWNLOAD" -> 
-                task = downloadFile(DownloadFileOptions(mergedUrl, requestConfig.header, requestConfig.filePath, requestConfig.timeout ?: 120000, ExchangePhoneDownloadSuccess(genericTypeT, config, errMsg, interceptors, resolve, reject), ExchangePhoneDownloadFail(interceptors, reject))) as DownloadTask
+                task = downloadFile(DownloadFileOptions(mergedUrl, requestConfig.header, requestConfig.filePath, requestConfig.timeout ?: 120000, ExchangeNickNameDownloadSuccess(genericTypeT!!, config, errMsg, interceptors, resolve, reject), ExchangeNickNameDownloadFail(interceptors, reject))) as DownloadTask
             "UPLOAD" -> 
-                task = uploadFile(UploadFileOptions(mergedUrl, requestConfig.filePath, requestConfig.name, requestConfig.files, requestConfig.header, requestConfig.formData, requestConfig.timeout ?: 60000, ExchangePhoneUploadSuccess(genericTypeT, config, errMsg, interceptors, resolve, reject), ExchangePhoneUploadFail(interceptors, reject))) as UploadTask
+                task = uploadFile(UploadFileOptions(mergedUrl, requestConfig.filePath, requestConfig.name, requestConfig.files, requestConfig.header, requestConfig.formData, requestConfig.timeout ?: 60000, ExchangeNickNameUploadSuccess(genericTypeT!!, config, errMsg, interceptors, resolve, reject), ExchangePhoneUploadFail(interceptors, reject))) as UploadTask
             else -> {
                 var data = requestConfig.data;
                 // A ref is unwrapped first so that a reactive value inside it is caught by the

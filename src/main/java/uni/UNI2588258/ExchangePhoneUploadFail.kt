@@ -6,7 +6,7 @@ import uts.sdk.modules.DCloudUniNetwork.UploadFileFail
 internal class ExchangePhoneUploadFail (
     private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Result<Any>>>>,
     private val reject: (error: LimeRequestFail) -> Unit
-) : (error: UploadFileFail) -> Unit {
+) : (UploadFileFail) -> Unit {
     override fun invoke(error: UploadFileFail) {
         // Upload failures carry no request source, unlike plain request failures.
         var responseError: LimeRequestFail = LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg);

@@ -6,7 +6,7 @@ package uni.UNI2588258
  */
 internal class ExchangePhoneUploadFailReject (
     private val reject: (error: LimeRequestFail) -> Unit
-) : (res: LimeRequestFail) -> Unit {
+) : (LimeRequestFail) -> Unit {
     override fun invoke(res: LimeRequestFail) {
         reject(res)
     }

@@ -12,7 +12,7 @@ internal class ExchangePhoneUploadSuccessHandler(
     private val interceptors: LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>,
     private val resolve: (res: Any) -> Unit,
     private val reject: (res: Any) -> Unit
-) : (result: UploadFileSuccess) -> Unit {
+) : (UploadFileSuccess) -> Unit {
     /**
      * Success callback for an upload. The server reply body is taken as the response data.
      */
@@ -20,7 +20,7 @@ internal class ExchangePhoneUploadSuccessHandler(
         val data = result.data
         val statusCode = result.statusCode
         // The reply is converted to the caller's generic type before interceptors see it.
-        val responseData = UTSObject.toGenericType(data, genericType)
+        val responseData = UTSObject.toGenericType<Any?>(data, genericType)
         // Header and cookies are always empty, and the extra string fields are blank for uploads.
         val response = LimeResponseImpl(
             data = responseData,

@@ -91,7 +91,7 @@ open class GenComponentsMyListItemMyListItem : VueComponent {
                 // A null item falls back to the computed list item; if that is also null every
                 // navigation field is passed as null.
                 val currentItem = item ?: itemData.value
-                navigateWithType(NavigateParams(type = currentItem?.type, postType = currentItem?.post_type, postId = currentItem?.id, thematicId = currentItem?.thematic_id, name = currentItem?.post_title, url = currentItem?.url, miniAppId = currentItem?.wechat_id, miniPath = currentItem?.wechat_path))
+                navigateWithType(NavigateParams(type = currentItem?.type, post_type = currentItem?.post_type, id = currentItem?.id, thematic_id = currentItem?.thematic_id, title = currentItem?.post_title, url = currentItem?.url, mini_appId = currentItem?.wechat_id, mini_path = currentItem?.wechat_path))
             }
             fun childItemClick(data: IndexItemData? = null): Unit {
                 // A slot child that could not be converted arrives as null and is ignored, so no
@@ -100,8 +100,8 @@ open class GenComponentsMyListItemMyListItem : VueComponent {
                     return
                 }
                 // Child items use their own field names, post_id, url_path, mini_appid and
-                // mini_path, and are the only path that passes miniExtraData.
-                navigateWithType(NavigateParams(type = data.type, postType = data.post_type, postId = data.post_id, thematicId = data.thematic_id, name = data.name, url = data.url_path, miniAppId = data.mini_appid, miniPath = data.mini_path, miniExtraData = data.mini_extra_data))
+                // mini_path, and are the only path that passes mini_extra_data.
+                navigateWithType(NavigateParams(type = data.type, post_type = data.post_type, id = data.post_id, thematic_id = data.thematic_id, title = data.name, url = data.url_path, mini_appId = data.mini_appid, mini_path = data.mini_path, mini_extra_data = data.mini_extra_data))
             }
             // Load and error handlers of the banner images do nothing
             fun gen_imageLoad_fn(event: UniImageLoadEvent): Unit {

@@ -91,8 +91,8 @@ open class GenComponentsSpecialListItemSpecialListItem : VueComponent {
                 // Missing numeric fields become 0 and a missing url becomes an empty string;
                 // wechat_id and wechat_path stay nullable and are passed through unchanged.
                 navigateWithType(NavigateParams(url = itemData.value?.url ?: "", type = itemData.value?.type
-                    ?: 0, post_type = itemData.value?.post_type ?: 0, post_id = itemData.value?.id
-                    ?: 0, thematic_id = itemData.value?.thematic_id ?: 0, wechat_id = itemData.value?.wechat_id, wechat_path = itemData.value?.wechat_path))
+                    ?: 0, post_type = itemData.value?.post_type ?: 0, id = itemData.value?.id
+                    ?: 0, thematic_id = itemData.value?.thematic_id ?: 0, mini_appId = itemData.value?.wechat_id, mini_path = itemData.value?.wechat_path))
             }
             val navigateToDetail = ::gen_navigateToDetail_fn
             return fun(): Any? {

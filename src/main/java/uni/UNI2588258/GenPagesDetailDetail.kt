@@ -149,8 +149,8 @@ open class GenPagesDetailDetail : io.dcloud.uniapp.framework.Page {
                         id = newItem.id,
                         title = newItem.post_title,
                         desc = "@" + newItem.post_source,
-                        url = newItem.share_url,
-                        imageUrl = newItem.thumbnail
+                        link = newItem.share_url,
+                        thumbImageUrl = newItem.thumbnail
                     )
                 }
             }, WatchOptions(null, true, true))
@@ -517,14 +517,14 @@ open class GenPagesDetailDetail : io.dcloud.uniapp.framework.Page {
                         _cC("v-if", true)
                     },
                     _cV(
-                        unref(GenComponentsShareSheetShareSheetClass), _uM("modelValue" to shareVisible.value, "onUpdate:modelValue" to fun(`value`: Boolean){
+                        unref(GenComponentsShareSheetShareSheetClass), _uM("value" to shareVisible.value, "onUpdate:value" to fun(`value`: Boolean){
                             shareVisible.value = `value`
                         }, "shareInfo" to shareInfo.value, "ref" to "shareSheetRef", "title" to "分享", "onClose" to ::closeShareSheet),
                         null,
                         8,
                         _uA(
-                            "modelValue",
-                            "onUpdate:modelValue",
+                            "value",
+                            "onUpdate:value",
                             "shareInfo"
                         )
                     )

@@ -349,11 +349,11 @@ open class GenPagesLoginLogin : Page {
         showLoading(ShowLoadingOptions(title = "发送中...", mask = true))
         // finally is attached before then and catch, so the loading mask is hidden on every
         // outcome, success or failure.
-        myRequest.post<Result>("/api/portal/user/sendSms", _uO("mobile" to this.phoneInput!!, "type" to "login"))
+        myRequest.post<Result<Any>>("/api/portal/user/sendSms", _uO("mobile" to this.phoneInput!!, "type" to "login"))
             .finally(fun(){
                 hideLoading()
             }
-            ).then(fun(response: LimeRequestResponse<Result>){
+            ).then(fun(response: LimeRequestResponse<Result<Any>>){
                 if (numberEquals(response.data?.code, 1)) {
                     showToast(ShowToastOptions(title = "短信验证码发送成功", icon = "none", duration = 3000))
                     callback?.invoke(true)

@@ -13,6 +13,6 @@ class GenPagesLoginLoginSendSmsCodeDownloadFail(private val interceptors: Ref.Ob
      * handler.
      */
     override fun invoke(error: DownloadFileFail) {
-        ((interceptors.element as LimeInterceptors).response.reject.invoke(LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg)) as UTSPromise<Any>).then(GenPagesLoginLoginSendSmsCodeRejectFail(reject), reject)
+        ((interceptors.element as LimeInterceptors<Any?, Any?>).response.reject.invoke(LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg)) as UTSPromise<Any>).then(GenPagesLoginLoginSendSmsCodeRejectFail(reject), reject)
     }
 }

@@ -19,6 +19,6 @@ class GenPagesLoginLoginSendSmsCodeDownloadSuccess(private val genericTypeT: Typ
         // Data is converted from an empty string because a download has no text body; genericTypeT
         // and config must be non-null and config a LimeRequestConfig, or this throws.
         val response: Any? = LimeResponseImpl(UTSObject.toGenericType<Any>("", genericTypeT!!), openCode, (""), UTSArray<Any>(), config as LimeRequestConfig, errMsg, apath, (""), (""), (""))
-        ((interceptors.element as LimeInterceptors).response.resolve.invoke(response) as UTSPromise<Any>).then(resolve, reject)
+        ((interceptors.element as LimeInterceptors<Any?, Any?>).response.resolve.invoke(response) as UTSPromise<Any>).then(resolve, reject)
     }
 }

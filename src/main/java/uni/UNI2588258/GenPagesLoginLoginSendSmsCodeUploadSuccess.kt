@@ -19,6 +19,6 @@ class GenPagesLoginLoginSendSmsCodeUploadSuccess(private val genericTypeT: Type?
         // Unlike downloads, the file path slot stays empty; genericTypeT must be non-null and
         // config a LimeRequestConfig.
         val response: Any? = LimeResponseImpl(UTSObject.toGenericType<Any>(apath, genericTypeT!!), openCode, (""), UTSArray<Any>(), config as LimeRequestConfig, errMsg, (""), (""), (""), (""))
-        ((interceptors.element as LimeInterceptors).response.resolve.invoke(response) as UTSPromise<Any>).then(resolve, reject)
+        ((interceptors.element as LimeInterceptors<Any?, Any?>).response.resolve.invoke(response) as UTSPromise<Any>).then(resolve, reject)
     }
 }

@@ -69,7 +69,7 @@ open class GenPagesProfileEdit : Page {
     }
     override fun data(): Map<String, Any?> {
         val _data = this
-        return _uM("title" to "", "type" to "nickname", "userInfo" to getUserModel().userInfo, "nickname" to "", "gender" to 0, "nameTips" to "请设置2-8个字符，不包含@<>/等无效字符。", "exchangeNameTimes" to 0, "isLoading" to false, "phoneInput" to null, "verifyCode" to null, "verifyCodeDisabled" to false, "verifyCodeCountdown" to 60, "verifyCodeTimer" to null, "verifyText" to "获取验证码", "isResetVerifyText" to false, "scene" to "login-by-sms", "sendSmsCaptcha" to "", "sendSmsCaptchaRef" to null, "isWechat" to false, "verifyCodeCountdownText" to computed(fun(): String {
+        return _uM("title" to "", "type" to "nickname", "userInfo" to getUserModel().getUserInfo(), "nickname" to "", "gender" to 0, "nameTips" to "请设置2-8个字符，不包含@<>/等无效字符。", "exchangeNameTimes" to 0, "isLoading" to false, "phoneInput" to null, "verifyCode" to null, "verifyCodeDisabled" to false, "verifyCodeCountdown" to 60, "verifyCodeTimer" to null, "verifyText" to "获取验证码", "isResetVerifyText" to false, "scene" to "login-by-sms", "sendSmsCaptcha" to "", "sendSmsCaptchaRef" to null, "isWechat" to false, "verifyCodeCountdownText" to computed(fun(): String {
             return if (_data.verifyCodeTimer == null) {
                 _data.verifyText
             } else {
@@ -125,7 +125,7 @@ open class GenPagesProfileEdit : Page {
     open var isSaveDisabled: Boolean by `$data`
     open var isFirstBindPhone = this::gen_isFirstBindPhone_fn
     open fun gen_isFirstBindPhone_fn(): Boolean {
-        return !getUserModel().isHasPhone
+        return !getUserModel().isHasPhone()
     }
     open var nicknameChange = this::gen_nicknameChange_fn
     open fun gen_nicknameChange_fn(e: UniInputEvent){
@@ -138,7 +138,7 @@ open class GenPagesProfileEdit : Page {
     open var submitClick = this::gen_submitClick_fn
     open fun gen_submitClick_fn(){
         if (this.type == "gender") {
-            getUserModel().exchangeGender(this.gender).then(fun(result: Result){
+            getUserModel().exchangeGender(this.gender).then(fun(result: Result<Any>){
                 this.userInfo!!.sex = this.gender
                 getUserModel().setUserInfo(this.userInfo)
                 getToast().show(ShowToastOptions(title = "保存成功", icon = "success", duration = 500), fun(){
@@ -156,7 +156,7 @@ open class GenPagesProfileEdit : Page {
                 uni_showToast(ShowToastOptions(title = "昵称不能超过8个字符", icon = "error"))
                 return
             }
-            getUserModel().exchangeNickName(this.nickname).then(fun(result: Result){
+            getUserModel().exchangeNickName(this.nickname).then(fun(result: Result<Any>){
                 this.userInfo!!.user_nickname = this.nickname
                 getUserModel().setUserInfo(this.userInfo)
                 getToast().show(ShowToastOptions(title = "保存成功", icon = "success", duration = 500), fun(){

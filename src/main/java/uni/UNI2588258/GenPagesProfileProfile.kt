@@ -21,7 +21,7 @@ open class GenPagesProfileProfile : io.dcloud.uniapp.framework.Page {
         }, __ins)
         onLoad(fun(options: OnLoadOptions){
             uni_setNavigationBarColor(SetNavigationBarColorOptions("#000000", "#f5f5f5"))
-            this.userInfo = userModel.userInfo
+            this.userInfo = userModel.getUserInfo()
             this.getAvatarList()
         }, __ins)
         onBackPress(fun(options: OnBackPressOptions): Boolean? {

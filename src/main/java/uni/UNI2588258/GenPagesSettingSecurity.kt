@@ -90,7 +90,7 @@ open class GenPagesSettingSecurity : io.dcloud.uniapp.framework.Page {
                     }
                     // A phone item only asks for confirmation when a mobile number is already on
                     // record; with none bound it navigates straight away, same as every other row.
-                    if (item.get("type") == "phone" && userModel.userInfo?.mobile != null) {
+                    if (item.get("type") == "phone" && userModel.getUserInfo()?.mobile != null) {
                         showModal(ShowModalOptions("更换绑定手机号？", "一个账号30天内只能更换一次手机号", true, "取消", null, "继续更换", null, null, null, fun(result: UniShowModalResult){
                             if (result.confirm) {
                                 uni_navigateTo(NavigateToOptions(
@@ -111,7 +111,7 @@ open class GenPagesSettingSecurity : io.dcloud.uniapp.framework.Page {
             onShow(fun(){
                 dataList.value.forEach(fun(item: UTSJSONObject, index: Number){
                     if (item.getString("type") == "phone") {
-                        val phone = userModel.userInfo?.mobile;
+                        val phone = userModel.getUserInfo()?.mobile;
                         // A null and an empty mobile both count as unbound and show the same
                         // label.
                         if (phone == null || phone.length == 0) {
@@ -123,7 +123,7 @@ open class GenPagesSettingSecurity : io.dcloud.uniapp.framework.Page {
                         // list re-renders after content is changed in place.
                         dataList.value[index] = item;
                     } else if (item.getString("type") == "wechat") {
-                        val wechatName = userModel.userInfo?.wechat_name;
+                        val wechatName = userModel.getUserInfo()?.wechat_name;
                         // A null WeChat name is treated as empty, so an unset and a blank name
                         // both show the unbound label.
                         if ((wechatName ?: "").length > 0) {

@@ -260,7 +260,7 @@ open class GenPagesTabBarIndex : Page {
             // image whose slot data was null, is ignored.
             fun gen_onBannerClick_fn(given: IndexItemData?) {
                 if (given != null) {
-                    navigateWithType(NavigateParams(type = given.type, thematic_id = given.thematic_id, post_id = given.post_id, name = given.name, url_path = given.url_path, mini_appid = given.mini_appid, mini_path = given.mini_path, mini_extra_data = given.mini_extra_data))
+                    navigateWithType(NavigateParams(type = given.type, thematic_id = given.thematic_id, id = given.post_id, title = given.name, url = given.url_path, mini_appId = given.mini_appid, mini_path = given.mini_path, mini_extra_data = given.mini_extra_data))
                 }
             }
             val onBannerClick = ::gen_onBannerClick_fn

@@ -56,7 +56,7 @@ open class GenPagesTabBarUser : Page {
 		}
 		, __ins)
 		onLoad(fun(options: OnLoadOptions) {
-			this.userInfo = userModel.userInfo;
+			this.userInfo = userModel.getUserInfo();
 			// Registered once per page load; onUnload removes it, so a login finishing after the
 			// page is gone is not handled here.
 			uni__on("wxLoginSuccess", fun(info: UserInfo?){
@@ -70,7 +70,7 @@ open class GenPagesTabBarUser : Page {
 					return;
 				}
 				uni_showToast(ShowToastOptions(icon = "success", title = "登录成功"));
-				userModel.userInfo = info;
+				userModel.setUserInfo(info);
 				this.checkUserInfo();
 			}
 			);
@@ -305,9 +305,9 @@ open class GenPagesTabBarUser : Page {
 	open fun gen_checkUserInfo_fn() {
 		// isLogin switches to true at once, while the name, avatar, ID and region keep their
 		// earlier values until the server reply arrives.
-		if (userModel.isLogin) {
+		if (userModel.isLogin()) {
 			this.isLogin = true;
-			userModel.getUserInfoFromServer().then(fun(res: Result){
+			userModel.getUserInfoFromServer().then(fun(res: Result<UserInfo>){
 				val data = res.data as UserInfo?;
 				// An empty reply keeps the values already shown rather than blanking them.
 				if (UTSAndroid.`typeof`(data) == "null") {
@@ -349,7 +349,7 @@ open class GenPagesTabBarUser : Page {
 		}
 		// needLogin defaults to false, so items that omit it, such as every entry in toolsList,
 		// open without a login check.
-		if ((item.needLogin ?: false) && !userModel.isLogin) {
+		if ((item.needLogin ?: false) && !userModel.isLogin()) {
 			// When the user is logged out, checkLogin gets a callback that opens the captured url,
 			// so the target page only opens after checkLogin invokes it.
 			userModel.checkLogin(fun(){

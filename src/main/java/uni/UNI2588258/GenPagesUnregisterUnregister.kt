@@ -129,7 +129,7 @@ open class GenPagesUnregisterUnregister : io.dcloud.uniapp.framework.Page {
                 appName.value = baseInfo?.appName ?: "示例应用"
                 // Stays null when there is no user info, and the SMS request is then sent with a
                 // null mobile.
-                mobile.value = userModel.userInfo?.mobile
+                mobile.value = userModel.getUserInfo()?.mobile
             }
             )
             onUnmounted(fun(){

@@ -7,11 +7,11 @@ import uts.sdk.modules.DCloudUniNetwork.DownloadFileFail
 /**
  * Download failures carry no source details, only the platform error fields.
  */
-class GetDownloadFileFailHandler(private val interceptors: Ref.ObjectRef<Any?>, private val reject: (reason: Any?) -> Unit) : (downloadError: DownloadFileFail) -> Unit {
+class GetDownloadFileFailHandler(private val interceptors: Ref.ObjectRef<*>, private val reject: (reason: Any?) -> Unit) : (DownloadFileFail) -> Unit {
     override fun invoke(error: DownloadFileFail) {
         val res = LimeRequestFail(
             errCode = error.errCode,
-            errSystem = "lime-request",
+            type = "lime-request",
             data = error.data,
             cause = error.cause,
             errMsg = error.errMsg
@@ -19,6 +19,6 @@ class GetDownloadFileFailHandler(private val interceptors: Ref.ObjectRef<Any?>, 
 
         // Handle the error using interceptors
         @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
-        ((interceptors.element as LimeInterceptors).response.reject(res) as UTSPromise<Any?>).then(GetDownloadFileFailRejectHandler(reject), reject)
+        ((interceptors.element as LimeInterceptors<Any?, Any?>).response.reject(res) as UTSPromise<Any?>).then(GetDownloadFileFailRejectHandler(reject), reject)
     }
 }

@@ -11,8 +11,8 @@ import uts.sdk.modules.DCloudUniNetwork.DownloadFileSuccess
  * Turns a finished download into a LimeResponseImpl and passes it through the response
  * interceptors before resolving.
  */
-class GetDownloadFileSuccessHandler(private val genericType: Type?, private val config: Any?, private val errMsg: String, private val interceptors: Ref.ObjectRef<Any?>, private val resolve: (value: Any?) -> Unit, private val reject: (reason: Any?) -> Unit) :
-    (v: DownloadFileSuccess) -> Unit {
+class GetDownloadFileSuccessHandler(private val genericType: Type?, private val config: Any?, private val errMsg: String, private val interceptors: Ref.ObjectRef<*>, private val resolve: (value: Any?) -> Unit, private val reject: (reason: Any?) -> Unit) :
+    (DownloadFileSuccess) -> Unit {
     override fun invoke(result: DownloadFileSuccess) {
         // Retrieve necessary data from the download file success
         @Suppress("UNUSED_VARIABLE", "RedundantVisibilityModifier")
@@ -22,7 +22,7 @@ class GetDownloadFileSuccessHandler(private val genericType: Type?, private val 
         // The body becomes an empty string converted to genericType; the file is reached through
         // tempFilePath. genericType must be non-null or this throws.
         val res = LimeResponseImpl(
-            data = UTSObject.toGenericType("", genericType!!),
+            data = UTSObject.toGenericType<Any?>("", genericType!!),
             statusCode = statusCode,
             header = "",
             cookies = UTSArray<String>(),
@@ -36,6 +36,6 @@ class GetDownloadFileSuccessHandler(private val genericType: Type?, private val 
 
         // Handle the response using interceptors
         @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
-        ((interceptors.element as LimeInterceptors).response.resolve(res) as UTSPromise<Any?>).then(resolve, reject)
+        ((interceptors.element as LimeInterceptors<Any?, Any?>).response.resolve(res) as UTSPromise<Any?>).then(resolve, reject)
     }
 }

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Ref
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileFail
 
 class GetPageDataFailHandler : (DownloadFileFail) -> Unit {
-    private var interceptors: Ref.ObjectRef<LimeInterceptors>
+    private var interceptors: Ref.ObjectRef<LimeInterceptors<Any?, Any?>>
     private var reject: (Any?) -> Any?
 
-    constructor(interceptors: Ref.ObjectRef<LimeInterceptors>, reject: (Any?) -> Any?) {
+    constructor(interceptors: Ref.ObjectRef<LimeInterceptors<Any?, Any?>>, reject: (Any?) -> Any?) {
         this.interceptors = interceptors
         this.reject = reject
     }

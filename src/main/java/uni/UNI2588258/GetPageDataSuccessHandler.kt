@@ -15,7 +15,7 @@ class GetPageDataSuccessHandler : (DownloadFileSuccess) -> Unit {
     private var genericTypeT: Type?
     private var config: Any?
     private var errMsg: String
-    private var interceptors: Ref.ObjectRef<LimeInterceptors>
+    private var interceptors: Ref.ObjectRef<LimeInterceptors<Any?, Any?>>
     private var resolve: (value: Any?) -> Any?
     private var reject: (Any?) -> Any?
 
@@ -23,7 +23,7 @@ class GetPageDataSuccessHandler : (DownloadFileSuccess) -> Unit {
         genericTypeT: Type?,
         config: Any?,
         errMsg: String,
-        interceptors: Ref.ObjectRef<LimeInterceptors>,
+        interceptors: Ref.ObjectRef<LimeInterceptors<Any?, Any?>>,
         resolve: (value: Any?) -> Any?,
         reject: (Any?) -> Any?
     ) {
@@ -45,7 +45,7 @@ class GetPageDataSuccessHandler : (DownloadFileSuccess) -> Unit {
         // genericTypeT must be non-null and config must be a LimeRequestConfig, or this throws
         // before any interceptor runs.
         val interceptResult = LimeResponseImpl(
-            UTSObject.toGenericType("", genericTypeT!!),
+            UTSObject.toGenericType<Any?>("", genericTypeT!!),
             statusCode,
             "",
             UTSArray<String>(),

@@ -56,7 +56,7 @@ internal class GetRequestConfigHandler(
                     thisConfig.header,
                     filePath = thisConfig.filePath,
                     timeout = (thisConfig.timeout ?: 120000),
-                    success = GetDownloadSuccessHandler(
+                    success = GetDownloadFileSuccessHandler(
                         genericTypeT,
                         config,
                         errMsg,
@@ -64,7 +64,7 @@ internal class GetRequestConfigHandler(
                         resolve,
                         reject
                     ),
-                    fail = GetDownloadFailHandler(interceptors, reject)
+                    fail = GetDownloadFileFailHandler(interceptors, reject)
                 )
             ) as DownloadTask
         } else if (thisConfig.method == "UPLOAD") {
@@ -76,7 +76,7 @@ internal class GetRequestConfigHandler(
                 header = thisConfig.header,
                 formData = thisConfig.formData,
                 timeout = thisConfig.timeout ?: 60000,
-                success = GetUploadSuccessHandler(
+                success = GetUploadFileSuccessHandler(
                     genericTypeT,
                     config,
                     errMsg,
@@ -84,7 +84,7 @@ internal class GetRequestConfigHandler(
                     resolve,
                     reject
                 ),
-                fail = GetUploadFailHandler(interceptors, reject)
+                fail = GetUploadFileFailHandler(interceptors, reject)
             )
             uploadFile(options) as UploadTask
         } else {

@@ -7,8 +7,8 @@ import uts.sdk.modules.DCloudUniNetwork.RequestFail
 /**
  * Wraps a failed request with its merged, base and relative URL and method.
  */
-class GetRequestFailHandler(private val mergedUrl: String, private val baseUrl: String, private val url: String, private val config: Any?, private val interceptors: Ref.ObjectRef<Any?>, private val reject: (reason: Any?) -> Unit) :
-    (errorRes: RequestFail) -> Unit {
+class GetRequestFailHandler(private val mergedUrl: String, private val baseUrl: String, private val url: String, private val config: Any?, private val interceptors: Ref.ObjectRef<*>, private val reject: (reason: Any?) -> Unit) :
+    (RequestFail) -> Unit {
     override fun invoke(error: RequestFail) {
         val source = LimeRequestSource(
             url = mergedUrl,
@@ -18,14 +18,14 @@ class GetRequestFailHandler(private val mergedUrl: String, private val baseUrl: 
         )
         val error_res = LimeRequestFail(
             errCode = error.errCode,
-            errSystem = "lime-request",
+            type = "lime-request",
             data = error.data,
             cause = error.cause,
             errMsg = error.errMsg,
             source = source
         )
         @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
-        ((interceptors.element as LimeInterceptors).response.reject(error_res) as UTSPromise<Any?>).then(GetRequestFailRejectHandler(reject), reject)
+        ((interceptors.element as LimeInterceptors<Any?, Any?>).response.reject(error_res) as UTSPromise<Any?>).then(GetRequestFailRejectHandler(reject), reject)
         reject(error_res)
     }
 }

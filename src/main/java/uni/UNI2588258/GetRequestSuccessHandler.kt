@@ -12,10 +12,10 @@ import uts.sdk.modules.DCloudUniNetwork.RequestSuccess
 /**
  * Builds the response for a plain request, parsing JSON text bodies before type conversion.
  */
-class GetRequestSuccessHandler(private val genericType: Type?, private val config: Any?, private val errMsg: String, private val interceptors: Ref.ObjectRef<Any?>, private val resolve: (value: Any?) -> Unit, private val reject: (reason: Any?) -> Unit) :
-    (v: RequestSuccess) -> Unit {
+class GetRequestSuccessHandler(private val genericType: Type?, private val config: Any?, private val errMsg: String, private val interceptors: Ref.ObjectRef<*>, private val resolve: (value: Any?) -> Unit, private val reject: (reason: Any?) -> Unit) :
+    (RequestSuccess<Any?>) -> Unit {
     @Suppress("UNUSED_VARIABLE")
-    override fun invoke(result: RequestSuccess) {
+    override fun invoke(result: RequestSuccess<Any?>) {
         var data = result.data
         val statusCode = result.statusCode
         val header = result.header
@@ -36,7 +36,7 @@ class GetRequestSuccessHandler(private val genericType: Type?, private val confi
         // header and cookies come from the real response, unlike the file handlers, which leave
         // them empty.
         val get_res = LimeResponseImpl(
-            data = UTSObject.toGenericType(data, genericType!!),
+            data = UTSObject.toGenericType<Any?>(data, genericType!!),
             statusCode = statusCode,
             header = header,
             cookies = cookies,
@@ -48,6 +48,6 @@ class GetRequestSuccessHandler(private val genericType: Type?, private val confi
             errSystem = ""
         )
         @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
-        ((interceptors.element as LimeInterceptors).response.resolve(get_res) as UTSPromise<Any?>).then(resolve, reject)
+        ((interceptors.element as LimeInterceptors<Any?, Any?>).response.resolve(get_res) as UTSPromise<Any?>).then(resolve, reject)
     }
 }

@@ -7,11 +7,11 @@ import uts.sdk.modules.DCloudUniNetwork.UploadFileFail
 /**
  * Upload failures are wrapped without source information.
  */
-class GetUploadFileFailHandler(private val interceptors: Ref.ObjectRef<Any?>, private val reject: (reason: Any?) -> Unit) : (uploadError: UploadFileFail) -> Unit {
+class GetUploadFileFailHandler(private val interceptors: Ref.ObjectRef<*>, private val reject: (reason: Any?) -> Unit) : (UploadFileFail) -> Unit {
     override fun invoke(error: UploadFileFail) {
         val res = LimeRequestFail(
             errCode = error.errCode,
-            errSystem = "lime-request",
+            type = "lime-request",
             data = error.data,
             cause = error.cause,
             errMsg = error.errMsg
@@ -19,6 +19,6 @@ class GetUploadFileFailHandler(private val interceptors: Ref.ObjectRef<Any?>, pr
 
         // Handle the error using interceptors
         @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
-        ((interceptors.element as LimeInterceptors).response.reject(res) as UTSPromise<Any?>).then(GetUploadFileFailRejectHandler(reject), reject)
+        ((interceptors.element as LimeInterceptors<Any?, Any?>).response.reject(res) as UTSPromise<Any?>).then(GetUploadFileFailRejectHandler(reject), reject)
     }
 }

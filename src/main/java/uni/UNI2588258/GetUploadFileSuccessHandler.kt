@@ -11,8 +11,8 @@ import uts.sdk.modules.DCloudUniNetwork.UploadFileSuccess
  * Turns a finished upload into a LimeResponseImpl and passes it through the response interceptors
  * before resolving.
  */
-class GetUploadFileSuccessHandler(private val genericType: Type?, private val config: Any?, private val errMsg: String, private val interceptors: Ref.ObjectRef<Any?>, private val resolve: (value: Any?) -> Unit, private val reject: (reason: Any?) -> Unit) :
-    (v: UploadFileSuccess) -> Unit {
+class GetUploadFileSuccessHandler(private val genericType: Type?, private val config: Any?, private val errMsg: String, private val interceptors: Ref.ObjectRef<*>, private val resolve: (value: Any?) -> Unit, private val reject: (reason: Any?) -> Unit) :
+    (UploadFileSuccess) -> Unit {
     override fun invoke(result: UploadFileSuccess) {
         // Retrieve necessary data from the upload file success
         @Suppress("UNUSED_VARIABLE", "RedundantVisibilityModifier")
@@ -22,7 +22,7 @@ class GetUploadFileSuccessHandler(private val genericType: Type?, private val co
         // The server reply is converted to genericType; a null genericType throws before
         // interceptors run.
         val res = LimeResponseImpl(
-            data = UTSObject.toGenericType(data, genericType!!),
+            data = UTSObject.toGenericType<Any?>(data, genericType!!),
             statusCode = statusCode,
             header = "",
             cookies = UTSArray<String>(),
@@ -36,6 +36,6 @@ class GetUploadFileSuccessHandler(private val genericType: Type?, private val co
 
         // Handle the response using interceptors
         @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
-        ((interceptors.element as LimeInterceptors).response.resolve(res) as UTSPromise<Any?>).then(resolve, reject)
+        ((interceptors.element as LimeInterceptors<Any?, Any?>).response.resolve(res) as UTSPromise<Any?>).then(resolve, reject)
     }
 }

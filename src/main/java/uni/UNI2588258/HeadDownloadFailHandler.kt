@@ -14,11 +14,11 @@ internal class HeadDownloadFailHandler(
 ) : (DownloadFileFail) -> Unit {
     override fun invoke(error: DownloadFileFail) {
         val fail = LimeRequestFail(
-            errorCode = error.errCode,
-            errMsg = "lime-request",
+            errCode = error.errCode,
+            type = "lime-request",
             data = error.data,
             cause = error.cause,
-            errorMsg = error.errMsg
+            errMsg = error.errMsg
         );
         // Even if the interceptor chain resolves the rejection, the result still reaches reject,
         // so a failure is never turned into a success.

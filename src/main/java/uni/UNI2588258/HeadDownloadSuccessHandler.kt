@@ -37,9 +37,9 @@ internal class HeadDownloadSuccessHandler(
             config = config as LimeRequestConfig,
             errMsg = errMsg,
             tempFilePath = data,
-            errorCode = "",
-            cause = "",
-            errData = ""
+            filePath = "",
+            rawData = "",
+            errSystem = ""
         )
         // Response interceptors may change the response or turn it into a rejection.
         interceptors.element.response.resolve(response).then(

@@ -22,8 +22,8 @@ internal class HeadRequestSuccessHandler(
     private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>>,
     private val resolve: (res: Any?) -> Unit,
     private val reject: (res: Any?) -> Unit
-) : (RequestSuccess) -> Unit {
-    override fun invoke(result: RequestSuccess) {
+) : (RequestSuccess<Any?>) -> Unit {
+    override fun invoke(result: RequestSuccess<Any?>) {
         var data = result.data
         val statusCode = result.statusCode
         val header = result.header
@@ -72,9 +72,9 @@ internal class HeadRequestSuccessHandler(
             config = config as LimeRequestConfig,
             errMsg = errMsg,
             tempFilePath = "",
-            errorCode = "",
-            cause = "",
-            errData = ""
+            filePath = "",
+            rawData = "",
+            errSystem = ""
         )
 
         // Response interceptors may change the response or turn it into a rejection.

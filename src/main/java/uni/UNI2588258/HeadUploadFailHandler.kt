@@ -13,11 +13,11 @@ internal class HeadUploadFailHandler(
 ) : (UploadFileFail) -> Unit {
     override fun invoke(error: UploadFileFail) {
         val fail = LimeRequestFail(
-            errorCode = error.errCode,
-            errMsg = "lime-request",
+            errCode = error.errCode,
+            type = "lime-request",
             data = error.data,
             cause = error.cause,
-            errorMsg = error.errMsg
+            errMsg = error.errMsg
         );
         // Even if the interceptor chain resolves the rejection, the result still reaches reject,
         // so a failure is never turned into a success.

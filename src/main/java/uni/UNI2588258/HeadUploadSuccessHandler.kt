@@ -36,9 +36,9 @@ internal class HeadUploadSuccessHandler(
             config = config as LimeRequestConfig,
             errMsg = errMsg,
             tempFilePath = "",
-            errorCode = "",
-            cause = "",
-            errData = ""
+            filePath = "",
+            rawData = "",
+            errSystem = ""
         )
         // Response interceptors may change the response or turn it into a rejection.
         interceptors.element.response.resolve(response).then(

@@ -16,15 +16,15 @@ open class IndexData (
 ) : UTSReactiveObject() {
     /** 轮播图列表 */
     @JsonNotNull
-    open var banner_data: UTSArray<UTSJSONObject>;
+    open var banner_data: UTSArray<UTSJSONObject> = banner_data;
 
     /** icon列表 */
     @JsonNotNull
-    open var icon_data: UTSArray<UTSJSONObject>;
+    open var icon_data: UTSArray<UTSJSONObject> = icon_data;
 
     /** 列表 */
     @JsonNotNull
-    open var list_data: UTSArray<UTSArray<UTSJSONObject>>;
+    open var list_data: UTSArray<UTSArray<UTSJSONObject>> = list_data;
     
     init {
         this.banner_data = banner_data

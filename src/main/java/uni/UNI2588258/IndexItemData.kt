@@ -20,27 +20,27 @@ open class IndexItemData (
     url_path: String? = null
 ) : UTSReactiveObject() {
     /** 展示类型 */
-    open var type: Number?;
+    open var type: Number? = type;
     /** 动态内容的类型 */
-    open var post_type: Number?;
+    open var post_type: Number? = post_type;
     /** 标题名称 */
-    open var name: String?;
+    open var name: String? = name;
     /** 图片url地址 */
-    open var picture: String?;
+    open var picture: String? = picture;
     /** 文章id */
-    open var post_id: Number?;
+    open var post_id: Number? = post_id;
     /** 活动专题id */
-    open var thematic_id: Number?;
+    open var thematic_id: Number? = thematic_id;
     /** 文章来源 */
-    open var post_source: String?;
+    open var post_source: String? = post_source;
     /** 小程序appId */
-    open var mini_appid: String?;
+    open var mini_appid: String? = mini_appid;
     /** 小程序路径 */
-    open var mini_path: String?;
+    open var mini_path: String? = mini_path;
     /** 小程序附加数据 */
-    open var mini_extra_data: String?;
+    open var mini_extra_data: String? = mini_extra_data;
     /** 跳转路径 */
-    open var url_path: String?;
+    open var url_path: String? = url_path;
     
     init {
         this.type = type

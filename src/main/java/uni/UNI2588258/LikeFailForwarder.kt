@@ -5,7 +5,7 @@ package uni.UNI2588258
  */
 class LikeFailForwarder(
   private val reject: (reason: Any?) -> Unit,
-) : (res: LimeRequestFail) -> Unit {
+) : (LimeRequestFail) -> Unit {
   override fun invoke(res: LimeRequestFail) {
     reject(res)
   }

@@ -28,7 +28,7 @@ class PostDetailRequestConfigHandler(
     private val interceptors: Ref.ObjectRef<Any?>,
     private val resolve: (value: Any?) -> Unit,
     private val reject: (value: Any?) -> Unit
-) : (config: Any) -> Unit {
+) : (Any) -> Unit {
     override operator fun invoke(config: Any) {
         // The cast throws if the config is not a LimeRequestConfig, before any network call
         // starts.
@@ -45,8 +45,8 @@ class PostDetailRequestConfigHandler(
                     header = normalizedConfig.header,
                     filePath = normalizedConfig.filePath,
                     timeout = normalizedConfig.timeout ?: 120000,
-                    success = PostDetailDownloadSuccessHandler(genericType = genericType, config = config, requestInfo = requestInfo, interceptors = interceptors, resolve = resolve, reject = reject),
-                    fail = PostDetailDownloadFailHandler(interceptors = interceptors, reject = reject)
+                    success = PostDownloadSuccess(genericTypeT = genericType, requestConfig = config, errMsg = requestInfo, interceptors = interceptors, resolve = resolve, reject = reject),
+                    fail = PostDownloadFail(interceptors = interceptors, reject = reject)
                 )
             ) as DownloadTask
         } else if (normalizedConfig.method == "UPLOAD") {
@@ -61,8 +61,8 @@ class PostDetailRequestConfigHandler(
                     header = normalizedConfig.header,
                     formData = normalizedConfig.formData,
                     timeout = normalizedConfig.timeout ?: 60000,
-                    success = PostDetailUploadSuccessHandler(genericType = genericType, config = config, requestInfo = requestInfo, interceptors = interceptors, resolve = resolve, reject = reject),
-                    fail = PostDetailUploadFailHandler(interceptors = interceptors, reject = reject)
+                    success = PostUploadSuccess(genericTypeT = genericType, requestConfig = config, errMsg = requestInfo, interceptors = interceptors, resolve = resolve, reject = reject),
+                    fail = PostUploadFail(interceptors = interceptors, reject = reject)
                 )
             ) as UploadTask
         } else {
@@ -86,7 +86,7 @@ class PostDetailRequestConfigHandler(
                 withCredentials = normalizedConfig.withCredentials,
                 firstIpv4 = normalizedConfig.firstIpv4,
                 enableChunked = normalizedConfig.enableChunked,
-                success = PostDetailRequestSuccessHandler(genericType = genericType, config = config, requestInfo = requestInfo, interceptors = interceptors, resolve = resolve, reject = reject),
+                success = PostRequestSuccess(genericTypeT = genericType, requestConfig = config, errMsg = requestInfo, interceptors = interceptors, resolve = resolve, reject = reject),
                 fail = PostDetailRequestFailHandler(mergedUrl = mergedUrl, baseURL = normalizedConfig.baseURL, url = normalizedConfig.url, config = config, interceptors = interceptors, reject = reject)
             )
             // The listener gets both the full generic Result<MListItem> type and the raw class

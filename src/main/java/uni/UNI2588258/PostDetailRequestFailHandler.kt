@@ -14,7 +14,7 @@ class PostDetailRequestFailHandler(
     private val config: Any,
     private val interceptors: Ref.ObjectRef<Any?>,
     private val reject: (value: Any?) -> Unit
-) : (error: RequestFail) -> Unit {
+) : (RequestFail) -> Unit {
     override operator fun invoke(error: RequestFail) {
         // Keeps both the merged URL and its parts, so a rejection shows what was actually
         // requested.
@@ -26,13 +26,13 @@ class PostDetailRequestFailHandler(
         )
         val pendingResponse = LimeRequestFail(
             errCode = error.errCode,
-            errSubject = "lime-request",
+            type = "lime-request",
             data = error.data,
             cause = error.cause,
             errMsg = error.errMsg,
             source = source
         )
-        (interceptors.element as LimeInterceptors).response.reject.invoke(pendingResponse).then(onFulfilled = fun(value: Any): Any? {
+        (interceptors.element as LimeInterceptors<Any?, Any?>).response.reject.invoke(pendingResponse).then(onFulfilled = fun(value: Any): Any? {
             // The interceptor's result, not the original failure, is what this callback passes to
             // reject.
             reject(value)

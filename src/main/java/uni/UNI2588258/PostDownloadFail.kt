@@ -17,6 +17,6 @@ class PostDownloadFail: Function1<DownloadFileFail, Unit> {
     }
     override fun invoke(err: DownloadFileFail) {
         val fail = LimeRequestFail(err.errCode, "lime-request", err.data, err.cause, err.errMsg)
-        ((this.interceptors.element as LimeInterceptors).response.reject(fail) as UTSPromise<LimeRequestFail>).then(PostDownloadFailForward(this.reject), this.reject)
+        ((this.interceptors.element as LimeInterceptors<Any?, Any?>).response.reject(fail) as UTSPromise<LimeRequestFail>).then(PostDownloadFailForward(this.reject), this.reject)
     }
 }

@@ -30,6 +30,6 @@ class PostDownloadSuccess: Function1<DownloadFileSuccess, Unit> {
         // The body is converted from an empty string, since the file content lives at
         // tempFilePath; headers and cookies are left empty.
         val response = LimeResponseImpl(UTSObject.toGenericType<Any>("", this.genericTypeT), res.statusCode, "", UTSArray<String>(), this.requestConfig as LimeRequestConfig, this.errMsg, res.tempFilePath, "", "", "")
-        ((this.interceptors.element as LimeInterceptors).response.resolve(response) as UTSPromise<Any?>).then(this.resolve, this.reject)
+        ((this.interceptors.element as LimeInterceptors<Any?, Any?>).response.resolve(response) as UTSPromise<Any?>).then(this.resolve, this.reject)
     }
 }

@@ -62,6 +62,6 @@ class PostRequestSuccess: Function1<RequestSuccess<Result<MListItem?>>, Unit> {
         }
         // Unlike download and upload, the real headers and cookies are passed through.
         val response = LimeResponseImpl(UTSObject.toGenericType<Any>(_value, this.genericTypeT), res.statusCode, res.header, res.cookies, this.requestConfig as LimeRequestConfig, this.errMsg, "", "", "", "")
-        ((this.interceptors.element as LimeInterceptors).response.resolve(response) as UTSPromise<Any?>).then(this.resolve, this.reject)
+        ((this.interceptors.element as LimeInterceptors<Any?, Any?>).response.resolve(response) as UTSPromise<Any?>).then(this.resolve, this.reject)
     }
 }

@@ -16,6 +16,6 @@ class PostUploadFail: Function1<UploadFileFail, Unit> {
     }
     override fun invoke(err: UploadFileFail) {
         val fail = LimeRequestFail(err.errCode, "lime-request", err.data, err.cause, err.errMsg)
-        ((this.interceptors.element as LimeInterceptors).response.reject(fail) as UTSPromise<LimeRequestFail>).then(PostUploadFailForward(this.reject), this.reject)
+        ((this.interceptors.element as LimeInterceptors<Any?, Any?>).response.reject(fail) as UTSPromise<LimeRequestFail>).then(PostUploadFailForward(this.reject), this.reject)
     }
 }

@@ -30,6 +30,6 @@ class PostUploadSuccess: Function1<UploadFileSuccess, Unit> {
         // Headers and cookies are left empty, and so is the file path, since an upload writes no
         // local file.
         val response = LimeResponseImpl(UTSObject.toGenericType<Any>(res.data, this.genericTypeT), res.statusCode, "", UTSArray<String>(), this.requestConfig as LimeRequestConfig, this.errMsg, "", "", "", "")
-        ((this.interceptors.element as LimeInterceptors).response.resolve(response) as UTSPromise<Any?>).then(this.resolve, this.reject)
+        ((this.interceptors.element as LimeInterceptors<Any?, Any?>).response.resolve(response) as UTSPromise<Any?>).then(this.resolve, this.reject)
     }
 }

@@ -50,7 +50,7 @@ class RequestDispatcher(
                     config.header,
                     config.filePath,
                     config.timeout ?: 120000,
-                    DownloadSuccessHandler(genericTypeT, config, errMsg, interceptors, resolve, reject),
+                    DownloadSuccessHandler(genericTypeT, config, errMsg, interceptors, resolve as (Any?) -> Any?, reject),
                     DownloadFailHandler(interceptors, reject)
                 )
             ) as DownloadTask
@@ -64,7 +64,7 @@ class RequestDispatcher(
                     config.header,
                     config.formData,
                     config.timeout ?: 60000,
-                    UploadSuccessHandler(genericTypeT, config, errMsg, interceptors, resolve, reject),
+                    UploadSuccessHandler(genericTypeT, config, errMsg, interceptors, resolve as (Any?) -> Any?, reject),
                     UploadFailHandler(interceptors, reject)
                 )
             ) as UploadTask

@@ -15,7 +15,7 @@ import uts.sdk.modules.DCloudUniNetwork.RequestSuccess
  * Request success handler: decodes a JSON string body, then passes the response through the
  * response interceptor.
  */
-internal class RequestSuccessCallback(private val genericType: Type?, private val config: Any?, private val errMsg: String, private val interceptors: Ref.ObjectRef<LimeInterceptors>, private val resolve: (value: Any?) -> Unit, private val reject: (reason: Any?) -> Unit) : (result: RequestSuccess<Result<Any?>>) -> Unit {
+internal class RequestSuccessCallback(private val genericType: Type?, private val config: Any?, private val errMsg: String, private val interceptors: Ref.ObjectRef<LimeInterceptors<Any?, Any?>>, private val resolve: (value: Any?) -> Unit, private val reject: (reason: Any?) -> Unit) : (RequestSuccess<Result<Any?>>) -> Unit {
     override fun invoke(result: RequestSuccess<Result<Any?>>): Unit {
         var data: Any? = result.data;
         val statusCode = result.statusCode;

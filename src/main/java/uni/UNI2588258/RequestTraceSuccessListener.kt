@@ -11,7 +11,7 @@ import uts.sdk.modules.DCloudUniNetwork.DownloadFileSuccess
  * together with the temp file path, and hands it to the response interceptor; genericTypeT must be
  * non-null.
  */
-internal class RequestTraceSuccessListener(private val genericTypeT: Type?, private val config: Any, private val errMsg: String, private val interceptors: Ref.ObjectRef<LimeInterceptors>, private val resolve: (result: Any?) -> Unit, private val reject: (error: Any?) -> Unit) : Function1<DownloadFileSuccess, Unit> {
+internal class RequestTraceSuccessListener(private val genericTypeT: Type?, private val config: Any, private val errMsg: String, private val interceptors: Ref.ObjectRef<LimeInterceptors<Any?, Any?>>, private val resolve: (result: Any?) -> Unit, private val reject: (error: Any?) -> Unit) : Function1<DownloadFileSuccess, Unit> {
     override fun invoke(res: DownloadFileSuccess) {
         val tempFilePath = res.tempFilePath
         val statusCode = res.statusCode

@@ -49,15 +49,15 @@ class SendSmsCodeConfigHandler(
                         header = config.header,
                         filePath = config.filePath,
                         timeout = config.timeout ?: 120000,
-                        success = SendSmsCodeDownloadSuccessHandler(
+                        success = GenPagesLoginLoginSendSmsCodeDownloadSuccess(
                             genericTypeT = genericTypeT,
                             config = config,
-                            tips = tips,
+                            errMsg = tips,
                             interceptors = interceptors,
                             resolve = resolve,
                             reject = reject
                         ),
-                        fail = SendSmsCodeDownloadFailHandler(
+                        fail = GenPagesLoginLoginSendSmsCodeDownloadFail(
                             interceptors = interceptors,
                             reject = reject
                         )
@@ -75,10 +75,10 @@ class SendSmsCodeConfigHandler(
                         header = config.header,
                         formData = config.formData,
                         timeout = config.timeout ?: 60000,
-                        success = SendSmsCodeUploadSuccessHandler(
+                        success = GenPagesLoginLoginSendSmsCodeUploadSuccess(
                             genericTypeT = genericTypeT,
                             config = config,
-                            tips = tips,
+                            errMsg = tips,
                             interceptors = interceptors,
                             resolve = resolve,
                             reject = reject

@@ -38,9 +38,9 @@ import uts.sdk.modules.DCloudUniNetwork.UploadTask
  */
 public class TabDataRequest(
     private val genericType: Type?,
-    private val interceptors: Ref.ObjectRef<LimeInterceptors>,
-    private val resolve: (res: Any?) -> Any?,
-    private val reject: (res: Any?) -> Any?
+    private val interceptors: Ref.ObjectRef<LimeInterceptors<Any?, Any?>>,
+    private val resolve: (res: Any?) -> Unit,
+    private val reject: (res: Any?) -> Unit
 ) : Function1<Any, Unit> {
     override fun invoke(config: Any): Unit {
         // Any argument other than a LimeRequestConfig throws ClassCastException here.
@@ -56,10 +56,10 @@ public class TabDataRequest(
         val task = if (method == "DOWNLOAD") {
             // Downloads default to a 120000 ms timeout; uploads and plain requests default to
             // 60000 ms.
-            downloadFile(DownloadFileOptions(url = finalUrl, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = downloadSuccessCallback(genericType, config, "lime-request " + config.method + " ok", interceptors, resolve, reject), fail = downloadFailCallback(interceptors, reject)))
+            downloadFile(DownloadFileOptions(url = finalUrl, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = DownloadSuccessCallback(genericType, config, "lime-request " + config.method + " ok", interceptors, resolve, reject), fail = DownloadFailCallback(interceptors, reject)))
             as DownloadTask
         } else if (method == "UPLOAD") {
-            uploadFile(UploadFileOptions(url = finalUrl, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = uploadSuccessCallback(genericType, config, "lime-request " + config.method + " ok", interceptors, resolve, reject), fail = { error: UploadFileFail ->
+            uploadFile(UploadFileOptions(url = finalUrl, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = UploadSuccessCallback(genericType, config, "lime-request " + config.method + " ok", interceptors, resolve, reject), fail = { error: UploadFileFail ->
                 val fail = LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg)
                 interceptors.element.response.reject.invoke(fail)
                 .then({ res -> reject.invoke(res) }, reject)

@@ -12,7 +12,7 @@ internal class UnlikePostInvoker(
   private val request: Request,
   private val config: LimeRequestConfig,
   private val genericTypeT: Type
-) : (resolve: (res: LimeRequestResponse<Result<Any>>) -> Unit, reject: (reason: Any?) -> Unit) -> Unit {
+) : ((res: LimeRequestResponse<Result<Any>>) -> Unit, (reason: Any?) -> Unit) -> Unit {
   override fun invoke(
     resolve: (res: LimeRequestResponse<Result<Any>>) -> Unit,
     reject: (reason: Any?) -> Unit

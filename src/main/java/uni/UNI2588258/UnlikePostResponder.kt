@@ -13,7 +13,7 @@ internal class UnlikePostResponder(
   private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>>,
   private val resolve: (res: LimeRequestResponse<Result<Any>>) -> Unit,
   private val reject: (reason: Any?) -> Unit
-) : (config: Any) -> Unit {
+) : (Any) -> Unit {
   override fun invoke(config: Any) {
     UnregisterConfigHandler(this.genericTypeT, this.interceptors, this.resolve, this.reject).invoke(config)
   }

@@ -27,7 +27,7 @@ import uts.sdk.modules.DCloudUniNetwork.UploadTask
  * Runs one request for a LimeRequestConfig, routing every success and failure through the response
  * interceptors before settling via resolve or reject.
  */
-class UnlikeRequestHandler(private val genericTypeT:Type,private val interceptors:LimeInterceptors,private val resolve:(res:Any?)->Unit,private val reject:(error:Any)->Unit):Function1<Any,Unit> {
+class UnlikeRequestHandler(private val genericTypeT:Type,private val interceptors:LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>,private val resolve:(res:LimeRequestResponse<Result<Any?>>)->Unit,private val reject:(error:Any)->Unit):Function1<Any,Unit> {
 
     override fun invoke(config:Any) {
         // The argument must be a LimeRequestConfig; any other type throws a ClassCastException.
@@ -54,7 +54,7 @@ class UnlikeRequestHandler(private val genericTypeT:Type,private val interceptor
                             (interceptors.response.resolve(response) as UTSPromise).then(resolve, reject)
                     },
                     fail = { error ->
-                        val myError = LimeRequestFail(errCode = error.errCode,errorType = "lime-request",data = error.data,cause = error.cause,errMsg = error.errMsg).also { err ->
+                        val myError = LimeRequestFail(errCode = error.errCode,type = "lime-request",data = error.data,cause = error.cause,errMsg = error.errMsg).also { err ->
                             (interceptors.response.reject(err) as UTSPromise).then({ errNew -> reject(errNew) }, reject)
                         }
                     }
@@ -78,7 +78,7 @@ class UnlikeRequestHandler(private val genericTypeT:Type,private val interceptor
                         (interceptors.response.resolve(response) as UTSPromise).then(resolve, reject)
                     },
                     fail = { error ->
-                        val myError = LimeRequestFail(errCode = error.errCode,errorType = "lime-request",data = error.data,cause = error.cause,errMsg = error.errMsg).also { err ->
+                        val myError = LimeRequestFail(errCode = error.errCode,type = "lime-request",data = error.data,cause = error.cause,errMsg = error.errMsg).also { err ->
                             (interceptors.response.reject(err) as UTSPromise).then({ errNew -> reject(errNew) }, reject)
                         }
                     }
@@ -127,8 +127,8 @@ class UnlikeRequestHandler(private val genericTypeT:Type,private val interceptor
                     (interceptors.response.resolve(response) as UTSPromise).then(resolve, reject)
                 },
                 fail = { error ->
-                    val source = LimeRequestSource(url = url, baseURL = baseURL, action = config.url, method = config.method)
-                    val error = LimeRequestFail(errCode = error.errCode,errorType = "lime-request",data = error.data,cause = error.cause,errMsg = error.errMsg,source = source)
+                    val source = LimeRequestSource(url = url, baseURL = baseURL, relativeURL = config.url, method = config.method)
+                    val error = LimeRequestFail(errCode = error.errCode,type = "lime-request",data = error.data,cause = error.cause,errMsg = error.errMsg,source = source)
                     val myError = error
                     (interceptors.response.reject(myError) as UTSPromise).then({ errNew -> reject(errNew) }, reject).also {
                         // reject runs straight after the interceptor chain is attached, before it

@@ -28,7 +28,7 @@ internal class UnregisterConfigHandler(
   private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>>,
   private val resolve: (res: LimeRequestResponse<Result<Any>>) -> Unit,
   private val reject: (reason: Any?) -> Unit
-) : (config: Any) -> Unit {
+) : (Any) -> Unit {
   override fun invoke(config: Any) {
     config as LimeRequestConfig
     val baseURL = config.baseURL

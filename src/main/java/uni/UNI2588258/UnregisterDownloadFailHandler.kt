@@ -7,7 +7,7 @@ import uts.sdk.modules.DCloudUniNetwork.DownloadFileFail
 internal class UnregisterDownloadFailHandler(
   private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>>,
   private val reject: (reason: Any?) -> Unit
-) : (error: DownloadFileFail) -> Unit {
+) : (DownloadFileFail) -> Unit {
   override fun invoke(error: DownloadFileFail) {
     // Error fields are copied into a LimeRequestFail tagged "lime-request", so interceptors always
     // see one failure shape.

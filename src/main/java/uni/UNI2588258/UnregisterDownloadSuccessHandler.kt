@@ -20,13 +20,13 @@ internal class UnregisterDownloadSuccessHandler(
   private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>>,
   private val resolve: (res: LimeRequestResponse<Result<Any>>) -> Unit,
   private val reject: (reason: Any?) -> Unit
-) : (result: DownloadFileSuccess) -> Unit {
+) : (DownloadFileSuccess) -> Unit {
   override fun invoke(result: DownloadFileSuccess) {
     val tempFilePath = result.tempFilePath
     val statusCode = result.statusCode
     // A download has no body, so the payload is tempFilePath and data is converted from an empty
     // string.
-    val data = UTSObject.toGenericType("", this.genericTypeT)
+    val data = UTSObject.toGenericType<Any?>("", this.genericTypeT)
     this.interceptors.element.response.resolve(
       LimeResponseImpl(
         data = data,
@@ -37,7 +37,7 @@ internal class UnregisterDownloadSuccessHandler(
         errMsg = this.errMsg,
         tempFilePath = tempFilePath,
         filePath = "",
-        errType = "",
+        errSystem = "",
         rawData = ""
       )
     ).then<Any?, Any?>(this.resolve, this.reject)

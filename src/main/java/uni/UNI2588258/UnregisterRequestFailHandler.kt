@@ -11,7 +11,7 @@ internal class UnregisterRequestFailHandler(
   private val config: Any,
   private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>>,
   private val reject: (reason: Any?) -> Unit
-) : (error: RequestFail) -> Unit {
+) : (RequestFail) -> Unit {
   override fun invoke(error: RequestFail) {
     // The merged URL, base URL, path and method are recorded so a failure shows where the request
     // was sent.

@@ -22,7 +22,7 @@ internal class UnregisterRequestSuccessHandler(
   private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>>,
   private val resolve: (res: LimeRequestResponse<Result<Any>>) -> Unit,
   private val reject: (reason: Any?) -> Unit
-) : (result: RequestSuccess<Result<Any>>) -> Unit {
+) : (RequestSuccess<Result<Any>>) -> Unit {
   override fun invoke(result: RequestSuccess<Result<Any>>) {
     var data: Any? = result.data
     val statusCode = result.statusCode
@@ -54,7 +54,7 @@ internal class UnregisterRequestSuccessHandler(
       }
     }
     // Non-JSON strings and non-string bodies reach this conversion unchanged.
-    val outData = UTSObject.toGenericType(data, this.genericTypeT)
+    val outData = UTSObject.toGenericType<Any?>(data, this.genericTypeT)
     this.interceptors.element.response.resolve(
       LimeResponseImpl(
         data = outData,
@@ -65,7 +65,7 @@ internal class UnregisterRequestSuccessHandler(
         errMsg = this.errMsg,
         tempFilePath = "",
         filePath = "",
-        errType = "",
+        errSystem = "",
         rawData = ""
       )
     ).then<Any?, Any?>(this.resolve, this.reject)

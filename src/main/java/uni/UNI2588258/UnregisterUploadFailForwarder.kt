@@ -3,7 +3,7 @@ package uni.UNI2588258
 /**
  * Rejects the caller with whatever the response-reject interceptors resolved to.
  */
-internal class UnregisterUploadFailForwarder(private val reject: (reason: Any?) -> Unit) : (res: LimeRequestFail) -> Unit {
+internal class UnregisterUploadFailForwarder(private val reject: (reason: Any?) -> Unit) : (LimeRequestFail) -> Unit {
   override fun invoke(res: LimeRequestFail) {
     this.reject(res)
   }

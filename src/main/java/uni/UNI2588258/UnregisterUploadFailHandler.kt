@@ -7,7 +7,7 @@ import uts.sdk.modules.DCloudUniNetwork.UploadFileFail
 internal class UnregisterUploadFailHandler(
   private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>>,
   private val reject: (reason: Any?) -> Unit
-) : (error: UploadFileFail) -> Unit {
+) : (UploadFileFail) -> Unit {
   override fun invoke(error: UploadFileFail) {
     // Error fields are copied into a LimeRequestFail tagged "lime-request", so interceptors always
     // see one failure shape.

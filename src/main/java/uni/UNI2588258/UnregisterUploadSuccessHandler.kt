@@ -20,12 +20,12 @@ internal class UnregisterUploadSuccessHandler(
   private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>>,
   private val resolve: (res: LimeRequestResponse<Result<Any>>) -> Unit,
   private val reject: (reason: Any?) -> Unit
-) : (result: UploadFileSuccess) -> Unit {
+) : (UploadFileSuccess) -> Unit {
   override fun invoke(result: UploadFileSuccess) {
     val data = result.data
     val statusCode = result.statusCode
     // The reply body is converted to the caller's generic type before interceptors see it.
-    val outData = UTSObject.toGenericType(data, this.genericTypeT)
+    val outData = UTSObject.toGenericType<Any?>(data, this.genericTypeT)
     this.interceptors.element.response.resolve(
       LimeResponseImpl(
         data = outData,
@@ -36,7 +36,7 @@ internal class UnregisterUploadSuccessHandler(
         errMsg = this.errMsg,
         tempFilePath = "",
         filePath = "",
-        errType = "",
+        errSystem = "",
         rawData = ""
       )
     ).then<Any?, Any?>(this.resolve, this.reject)

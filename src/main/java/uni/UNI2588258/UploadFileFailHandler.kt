@@ -3,7 +3,7 @@ package uni.UNI2588258
 import kotlin.jvm.internal.Ref
 import uts.sdk.modules.DCloudUniNetwork.UploadFileFail
 
-internal class UploadFileFailHandler(private val interceptors: Ref.ObjectRef<LimeInterceptors<Any>>, private val reject: (error: LimeRequestFail) -> Unit) : Function1<UploadFileFail, Unit> {
+internal class UploadFileFailHandler(private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeResponse<Any>>>, private val reject: (error: LimeRequestFail) -> Unit) : Function1<UploadFileFail, Unit> {
     override fun invoke(err: UploadFileFail) {
         __f__@ run {
             // Wraps the platform error as a "lime-request" failure carrying its code, data and

@@ -12,7 +12,7 @@ import uts.sdk.modules.DCloudUniNetwork.UploadFileSuccess
 /**
  * Upload success handler: runs the server reply through the response interceptor before settling.
  */
-internal class UploadSuccessCallback(private val genericType: Type?, private val config: Any?, private val errMsg: String, private val interceptors: Ref.ObjectRef<LimeInterceptors>, private val resolve: (value: Any?) -> Unit, private val reject: (reason: Any?) -> Unit) : (result: UploadFileSuccess) -> Unit {
+internal class UploadSuccessCallback(private val genericType: Type?, private val config: Any?, private val errMsg: String, private val interceptors: Ref.ObjectRef<LimeInterceptors<Any?, Any?>>, private val resolve: (value: Any?) -> Unit, private val reject: (reason: Any?) -> Unit) : (UploadFileSuccess) -> Unit {
     override fun invoke(result: UploadFileSuccess): Unit {
         val data = result.data;
         val statusCode = result.statusCode;

@@ -9,7 +9,7 @@ import uts.sdk.modules.DCloudUniNetwork.UploadFileSuccess
 /**
  * Runs the response interceptors on a finished upload and then settles the caller's promise.
  */
-open class UploadSuccessHandler : (res: UploadFileSuccess) -> Unit {
+open class UploadSuccessHandler : (UploadFileSuccess) -> Unit {
 	private var genericTypeT: Type?;
 	private var config: Any?;
 	private var errMsg: String;
@@ -29,6 +29,6 @@ open class UploadSuccessHandler : (res: UploadFileSuccess) -> Unit {
 	 * must be a LimeRequestConfig.
 	 */
 	override operator fun invoke(res: UploadFileSuccess) {
-		(this.interceptors.element as LimeInterceptors).response.resolve(LimeResponseImpl<Any?>(UTSObject.toGenericType(res.data, this.genericTypeT!!), res.statusCode, "", UTSArray<Any>(), this.config as LimeRequestConfig, this.errMsg, "", "", "", "")).then(this.resolve, this.reject);
+		(this.interceptors.element as LimeInterceptors<Any?, Any?>).response.resolve(LimeResponseImpl<Any?>(UTSObject.toGenericType(res.data, this.genericTypeT!!), res.statusCode, "", UTSArray<Any>(), this.config as LimeRequestConfig, this.errMsg, "", "", "", "")).then(this.resolve, this.reject);
 	}
 }

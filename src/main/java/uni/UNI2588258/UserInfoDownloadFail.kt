@@ -9,7 +9,7 @@ import uts.sdk.modules.DCloudUniNetwork.DownloadFileFail
 internal class UserInfoDownloadFail (
     private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Result<UserInfo>>>>,
     private val reject: (error: LimeRequestFail) -> Unit
-) : (error: DownloadFileFail) -> Unit {
+) : (DownloadFileFail) -> Unit {
     override fun invoke(error: DownloadFileFail) {
         interceptors.element.response.reject.invoke(LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg)).then(UserInfoDownloadFailReject(reject), reject)
     }

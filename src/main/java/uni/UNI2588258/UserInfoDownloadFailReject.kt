@@ -5,7 +5,7 @@ package uni.UNI2588258
  */
 internal class UserInfoDownloadFailReject (
     private val reject: (error: LimeRequestFail) -> Unit
-) : (res: LimeRequestFail) -> Unit {
+) : (LimeRequestFail) -> Unit {
     override fun invoke(res: LimeRequestFail) {
         reject(res)
     }

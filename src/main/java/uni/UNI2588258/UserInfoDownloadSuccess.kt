@@ -17,7 +17,7 @@ internal class UserInfoDownloadSuccess (
     private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Result<UserInfo>>>>,
     private val resolve: (data: LimeRequestResponse<Result<UserInfo>>) -> Unit,
     private val reject: (error: LimeRequestFail) -> Unit
-) : (result: DownloadFileSuccess) -> Unit {
+) : (DownloadFileSuccess) -> Unit {
     override fun invoke(result: DownloadFileSuccess) {
         var tempFilePath = result.tempFilePath
         var statusCode = result.statusCode

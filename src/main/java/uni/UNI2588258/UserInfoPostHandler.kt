@@ -12,7 +12,7 @@ class UserInfoPostHandler(
   private val request: Request,
   private val config: LimeRequestConfig,
   private val genericType: Type?,
-) : (resolve: (value: LimeRequestResponse<Result<UserInfo>>) -> Unit, reject: (reason: Any?) -> Unit) -> Unit {
+) : ((value: LimeRequestResponse<Result<UserInfo>>) -> Unit, (reason: Any?) -> Unit) -> Unit {
   override fun invoke(resolve: (value: LimeRequestResponse<Result<UserInfo>>) -> Unit, reject: (reason: Any?) -> Unit) {
     // The interceptors are held in a Ref so every handler created later reads the same instance.
     val interceptors = Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>>()

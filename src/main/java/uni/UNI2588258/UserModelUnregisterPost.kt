@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Runs the request interceptor on the merged config first; the response is handled in
- * UserModelUnregisterPostResolve, and a rejected interceptor promise goes straight to reject.
+ * UnregisterConfigHandler, and a rejected interceptor promise goes straight to reject.
  */
-internal class UserModelUnregisterPost (private val request: Request, private val config: LimeRequestConfig, private val genericTypeT: Type): (resolve: ((LimeRequestResponse<Result<Any>>) -> Unit), reject: ((Any) -> Unit)) -> Unit {
+internal class UserModelUnregisterPost (private val request: Request, private val config: LimeRequestConfig, private val genericTypeT: Type): (((LimeRequestResponse<Result<Any>>) -> Unit), ((Any) -> Unit)) -> Unit {
   override fun invoke(resolve: (LimeRequestResponse<Result<Any>>) -> Unit, reject: (Any) -> Unit) {
     val interceptors = Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>>()
     interceptors.element = request.interceptors as LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>
@@ -18,6 +18,6 @@ internal class UserModelUnregisterPost (private val request: Request, private va
     // combined values.
     val config = mergeConfig(request.defaultConfig, this.config)
     (interceptors.element.request.resolve.invoke(config) as UTSPromise)
-    .then(UserModelUnregisterPostResolve(genericTypeT, interceptors, resolve, reject)).`catch`(reject)
+    .then(UnregisterConfigHandler(genericTypeT, interceptors as Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>>, resolve, reject as (Any?) -> Unit)).`catch`(reject)
   }
 }

@@ -19,6 +19,7 @@ import uts.sdk.modules.DCloudUniNetwork.RequestTask
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
 import uts.sdk.modules.DCloudUniNetwork.UploadTask
 import java.lang.reflect.Type
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs one request with a fixed Result<LoginResult> response type, reporting through resolve or
@@ -30,12 +31,12 @@ internal class UserModelWxLoginPost(private val request: Request, private val co
      * reject through the trailing catch.
      */
     operator fun invoke(resolve: (LimeRequestResponse<Result<LoginResult>>) -> Unit, reject: (error: Any) -> Unit) {
-        val interceptors = this.request.interceptors as LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Result<LoginResult>>>
+        val interceptors = Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>>().apply { element = request.interceptors }
         // Request defaults and this call's config are merged before the request interceptor sees
         // them.
         val requestConfig = mergeConfig(this.request.defaultConfig, this.config)
         // The request interceptor may rewrite the config before the request is sent
-        (interceptors.request.resolve(requestConfig) as UTSPromise<Any>).then(fun(configValue: Any) {
+        (interceptors.element.request.resolve(requestConfig) as UTSPromise<Any>).then(fun(configValue: Any) {
             val mergedConfig = configValue as LimeRequestConfig
             val baseURL = mergedConfig.baseURL
             val params = mergedConfig.params
@@ -52,8 +53,8 @@ internal class UserModelWxLoginPost(private val request: Request, private val co
                     header = mergedConfig.header,
                     filePath = mergedConfig.filePath,
                     timeout = mergedConfig.timeout ?: 120000,
-                    success = DownloadSuccess(genericType, configValue, okMessage, interceptors, resolve, reject),
-                    fail = DownloadFail(interceptors, reject)
+                    success = WxLoginDownloadSuccess(genericType, configValue, okMessage, interceptors, resolve as (Any) -> Unit, reject),
+                    fail = WxLoginDownloadFailHandler(interceptors, reject)
                 )) as DownloadTask
                 "UPLOAD" -> {
                     val name = mergedConfig.name
@@ -67,8 +68,8 @@ internal class UserModelWxLoginPost(private val request: Request, private val co
                         header = mergedConfig.header,
                         formData = formData,
                         timeout = mergedConfig.timeout ?: 60000,
-                        success = UploadSuccess(genericType, configValue, okMessage, interceptors, resolve, reject),
-                        fail = UploadFail(interceptors, reject)
+                        success = WxLoginUploadSuccess(genericType, configValue, okMessage, interceptors, resolve as (Any) -> Unit, reject),
+                        fail = WxLoginUploadFailHandler(interceptors, reject)
                     )) as UploadTask
                 }
                 else -> {
@@ -90,8 +91,8 @@ internal class UserModelWxLoginPost(private val request: Request, private val co
                         withCredentials = mergedConfig.withCredentials,
                         firstIpv4 = mergedConfig.firstIpv4,
                         enableChunked = mergedConfig.enableChunked,
-                        success = RequestSuccess(genericType, configValue, okMessage, interceptors, resolve, reject),
-                        fail = RequestFail(url, baseURL, mergedConfig.url, configValue, interceptors, reject)
+                        success = WxLoginRequestSuccess(genericType, configValue, okMessage, interceptors, resolve as (Any) -> Unit, reject),
+                        fail = WxLoginRequestFailHandler(url, baseURL, mergedConfig.url, configValue, interceptors, reject)
                     )
                     // The response listener needs the generic response type and its raw class name
                     val type: Type = UTSAndroid.getGenericType<Result<LoginResult>>()

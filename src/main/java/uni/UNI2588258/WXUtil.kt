@@ -64,7 +64,7 @@ open class WXUtil(private var debug: Boolean = false) {
 		}
 
         // 注册应用
-		this.wechat!!.register(TTWeChatRegisterOptions(appId = appId, universalLink = universalLink,
+		this.wechat!!.register(TTWeChatRegisterOptions(appid = appId, universalLink = universalLink,
             success = { res: TTWeChatRegisterSuccess ->
 				if (debug) {
 					// Registration succeeding triggers a silent install check, which only logs
@@ -204,7 +204,7 @@ open class WXUtil(private var debug: Boolean = false) {
 		}
 
         // 调用微信分享接口
-		this.wechat?.share(TTWeChatShareOptions(type = type, scene = scene, title = title, desc = desc, thumbImageUrl = finalThumbImageUrl, link = link,
+		this.wechat?.share(TTWeChatShareOptions(type = type, scene = scene, title = title, desc = desc, thumbImageUrl = finalThumbImageUrl, href = link,
             success = { res: TTWeChatShareSuccess ->
                 // 隐藏加载中
 				hideLoading();
@@ -221,7 +221,7 @@ open class WXUtil(private var debug: Boolean = false) {
 					console.error("分享失败:", err);
 				}
 				// 显示错误提示
-				showToast(ShowToastOptions(title = (err as UTSJSONObject).getString("errMsg") ?: "分享失败", icon = "error", duration = 2000));
+				showToast(ShowToastOptions(title = if (err.errMsg != "") err.errMsg else "分享失败", icon = "error", duration = 2000));
 				callback?.invoke(false); // 调用失败回调
 			}));
 	}

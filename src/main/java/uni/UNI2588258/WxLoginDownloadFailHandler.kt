@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileFail
 
-internal class WxLoginDownloadFailHandler (private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>>, private val reject: (Any) -> Unit): (error: DownloadFileFail) -> Unit {
+internal class WxLoginDownloadFailHandler (private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>>, private val reject: (Any) -> Unit): (DownloadFileFail) -> Unit {
   override fun invoke(error: DownloadFileFail) {
     // Wraps the platform error as LimeRequestFail so the response-reject interceptor gets one
     // shape for every request kind.

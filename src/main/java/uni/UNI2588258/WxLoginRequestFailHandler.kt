@@ -9,7 +9,7 @@ import uts.sdk.modules.DCloudUniNetwork.RequestFail
 /**
  * Records which URL and method failed, so the rejection can name its source.
  */
-internal class WxLoginRequestFailHandler (private val mergedUrl: String, private val baseURL: String, private val url: String, private val config: Any, private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>>, private val reject: (Any) -> Unit): (error: RequestFail) -> Unit {
+internal class WxLoginRequestFailHandler (private val mergedUrl: String, private val baseURL: String, private val url: String, private val config: Any, private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>>, private val reject: (Any) -> Unit): (RequestFail) -> Unit {
   override fun invoke(error: RequestFail) {
     // config must be a LimeRequestConfig, or this cast throws before reject is called.
     val source = LimeRequestSource(mergedUrl, baseURL, url, (config as LimeRequestConfig).method)

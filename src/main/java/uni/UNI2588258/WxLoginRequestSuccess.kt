@@ -16,7 +16,7 @@ import uts.sdk.modules.DCloudUniNetwork.RequestSuccess
  * Builds the response for a normal request, turning a JSON string body into Result<LoginResult>
  * first.
  */
-internal class WxLoginRequestSuccess (private val genericTypeT: Type?, private val config: Any, private val errMsg: String, private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>>, private val resolve: (Any) -> Unit, private val reject: (Any) -> Unit): (result: RequestSuccess<Result<LoginResult>>) -> Unit {
+internal class WxLoginRequestSuccess (private val genericTypeT: Type?, private val config: Any, private val errMsg: String, private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>>, private val resolve: (Any) -> Unit, private val reject: (Any) -> Unit): (RequestSuccess<Result<LoginResult>>) -> Unit {
   override fun invoke(result: RequestSuccess<Result<LoginResult>>) {
     var `data`: Any? = result.`data`
     val statusCode = result.statusCode
@@ -47,7 +47,7 @@ internal class WxLoginRequestSuccess (private val genericTypeT: Type?, private v
       catch (e: kotlin.Throwable) {}
     }
     // genericTypeT must be non-null here.
-    val res = UTSObject.toGenericType(`data`, genericTypeT!!)
+    val res = UTSObject.toGenericType<Any?>(`data`, genericTypeT!!)
     val responseContext = LimeResponseImpl(res, statusCode, header, cookies, config as LimeRequestConfig, errMsg, "", "", "", "")
     (interceptors.element.response.resolve.invoke(responseContext) as UTSPromise)
     .then(resolve, reject)

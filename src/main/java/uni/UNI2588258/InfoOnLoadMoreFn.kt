@@ -1,0 +1,16 @@
+package uni.UNI2588258
+
+import kotlin.reflect.KFunction
+
+/**
+ * Takes the pager getter so load-more acts on whichever tab is current.
+ */
+internal class InfoOnLoadMoreFn: () -> Unit {
+  private var getTabPager: KFunction<Pager>
+  constructor(getTabPager: KFunction<Pager>) {
+    this.getTabPager = getTabPager
+  }
+  override operator fun invoke() {
+    GenPagesTabBarInfo.genOnLoadMoreFn(getTabPager)
+  }
+}

@@ -1,0 +1,16 @@
+package uni.UNI2588258
+
+import kotlin.reflect.KFunction
+
+/**
+ * Resolves the pager at call time so a refresh targets the tab shown now.
+ */
+internal class InfoOnRefreshFn: () -> Unit {
+  private var getTabPager: KFunction<Pager>
+  constructor(getTabPager: KFunction<Pager>) {
+    this.getTabPager = getTabPager
+  }
+  override operator fun invoke() {
+    GenPagesTabBarInfo.genOnRefreshFn(getTabPager)
+  }
+}

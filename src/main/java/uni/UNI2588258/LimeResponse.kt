@@ -1,0 +1,3 @@
+package uni.UNI2588258
+
+typealias LimeResponse<T> = LimeRequestResponse<T>

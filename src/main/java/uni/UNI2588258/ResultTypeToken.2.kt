@@ -1,8 +1,0 @@
-package uni.UNI2588258
-
-import io.dcloud.uts.gson.reflect.TypeToken
-
-/**
- * The subclass keeps Result<Any?> readable at runtime despite generic erasure.
- */
-internal class ResultTypeToken : TypeToken<Result<Any?>>()

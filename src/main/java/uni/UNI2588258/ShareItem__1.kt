@@ -1,0 +1,12 @@
+package uni.UNI2588258
+
+import io.dcloud.uts.UTSObject
+
+/**
+ * The detail page's own list of share options, named by id and name.
+ */
+open class ShareItem__1(
+    open var id: String,
+    open var name: String,
+    open var icon: String
+) : UTSObject()
