@@ -2,7 +2,7 @@
 // on 127.0.0.1 (the JDK's com.sun.net.httpserver + Gson) over an in-memory store seeded from seed.json.
 // Every answer is HTTP 200 with the app's Result envelope {code, msg, data}; code 1 is success, code 0
 // carries the message the app shows. The session token travels in the request header "token".
-// Numbers the seed uses: post_type 1 article, 2 video, 3 multi-picture, 4 special, 5 larger (large card,
+// Numbers the seed uses: post_type 1 article, 2 multi-picture, 3 video, 4 special, 5 larger (large card,
 // compared against `type` in a special topic); `type` (where to go) 1 detail, 2 special topic
 // (thematic_id), 3 web page (url / url_path), 4 mini program (wechat_* / mini_*), 5 large card (detail).
 // Times: published_time "yyyy-MM-dd HH:mm:ss"; create_time epoch milliseconds.
@@ -55,8 +55,8 @@ class Seed(var categories: List<Category> = listOf(), var thematics: List<Themat
            var avatars: List<Avatar> = listOf(), var users: MutableList<User> = mutableListOf(), var articles: List<Article> = listOf(),
            var comments: MutableList<Comment> = mutableListOf(), var pages: Map<String, String> = mapOf())
 
-/** A sent SMS code; [time] in ms. */
-class Sms(val code: String, val time: Long)
+/** A sent SMS code; [time] in ms; [used] once a request has consumed it. */
+class Sms(val code: String, val time: Long, var used: Boolean = false)
 /** A like, favourite or share of an article by a user (user 0 = anonymous share). */
 class Mark(val userId: Int, val articleId: Int, val time: Long)
 class Feedback(val userId: Int?, val mobile: String, val feedback: String, val time: Long)
@@ -65,6 +65,7 @@ const val NICKNAME_CHANGES = 3
 private val PHONE = Regex("^1\\d{10}$")
 private val MONTH = SimpleDateFormat("yyyy-MM")
 private val DAY_TIME = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+private val gson = Gson()
 
 /** Failure answered as {code:0, msg}. */
 class Fail(msg: String) : Exception(msg)
@@ -83,14 +84,16 @@ class Store(val seed: Seed) {
     val feedback = mutableListOf<Feedback>()
     fun user(id: Int) = users.find { it.id == id }
     fun article(id: Int?) = id?.let { articles[it] } ?: throw Fail("文章不存在")
-    fun nextUserId() = (users.maxOfOrNull { it.id } ?: 0) + 1
+    private var lastUserId = users.maxOfOrNull { it.id } ?: 0
+    fun nextUserId() = ++lastUserId
+    init { articles.values.forEach { it.share_url = it.share_url ?: "http://www.app.example/article/${it.id}.html" } }
 }
 
 class ApiServer private constructor(private val http: HttpServer) {
-    lateinit var store: Store
-        private set
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port"
+    val store = ApiServer::class.java.getResourceAsStream("/apiserver/seed.json")!!.reader(Charsets.UTF_8).readText()
+        .let { Store(gson.fromJson(it.replace("{host}", baseUrl), Seed::class.java)) }
 
     fun stop() = http.stop(0)
 
@@ -100,12 +103,8 @@ class ApiServer private constructor(private val http: HttpServer) {
     }
 
     companion object {
-        private val gson = Gson()
-
         fun start(port: Int = 0): ApiServer {
             val server = ApiServer(HttpServer.create(InetSocketAddress("127.0.0.1", port), 0))
-            val text = ApiServer::class.java.getResourceAsStream("/apiserver/seed.json")!!.reader(Charsets.UTF_8).readText()
-            server.store = Store(gson.fromJson(text.replace("{host}", server.baseUrl), Seed::class.java))
             server.http.createContext("/") { ex -> synchronized(server.store) { Handler(server.store, ex).run() } }
             server.http.start()
             return server
@@ -116,7 +115,7 @@ class ApiServer private constructor(private val http: HttpServer) {
 /** One request: reads the body and token, dispatches on the path, writes the answer. */
 private class Handler(val s: Store, val ex: HttpExchange) {
     val path: String = ex.requestURI.path
-    val body: JsonObject = parseBody()
+    val body: JsonObject by lazy { parseBody() }
     val now = System.currentTimeMillis()
 
     fun parseBody(): JsonObject {
@@ -157,7 +156,7 @@ private class Handler(val s: Store, val ex: HttpExchange) {
         val o = JsonObject()
         o.addProperty("code", code)
         o.addProperty("msg", msg)
-        o.add("data", Gson().toJsonTree(data))
+        o.add("data", gson.toJsonTree(data))
         send(200, "application/json; charset=utf-8", o.toString())
     }
 
@@ -204,7 +203,7 @@ private class Handler(val s: Store, val ex: HttpExchange) {
             paged(all).map { c ->
                 mapOf("id" to c.id, "parent_id" to 0, "user_id" to c.user_id, "to_user_id" to 0, "object_id" to c.object_id,
                     "like_count" to 0, "dislike_count" to 0, "status" to 1, "type" to 1, "content" to c.content,
-                    "user" to s.user(c.user_id)?.let(::userOut), "create_time" to c.create_time.toString())
+                    "user" to s.user(c.user_id)?.let { mapOf("id" to it.id, "user_nickname" to it.user_nickname, "avatar" to it.avatar) }, "create_time" to c.create_time.toString())
             }
         }
         "comment/add" -> {
@@ -323,9 +322,9 @@ private class Handler(val s: Store, val ex: HttpExchange) {
     fun checkCode(mobile: String, type: String) {
         val sms = s.sms["$mobile|$type"]
         val code = str("code", "mobileCode")?.trim()
-        if (sms == null || code.isNullOrEmpty() || sms.code != code) throw Fail("验证码错误")
+        if (sms == null || sms.used || code.isNullOrEmpty() || sms.code != code) throw Fail("验证码错误")
         if (now - sms.time > 5 * 60 * 1000) throw Fail("验证码已过期，请重新获取")
-        s.sms.remove("$mobile|$type")
+        sms.used = true
     }
 
     fun login(): Map<String, Any> {
@@ -340,7 +339,7 @@ private class Handler(val s: Store, val ex: HttpExchange) {
                 }
             }
             str("type") == "local" -> {
-                val m = phone()
+                val m = mobile?.takeIf { PHONE.matches(it) } ?: throw Fail("一键登录失败，请使用其他方式登录")
                 s.users.find { it.mobile == m } ?: newUser(m, "用户" + m.takeLast(4))
             }
             else -> {

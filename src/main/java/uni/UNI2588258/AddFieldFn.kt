@@ -12,7 +12,7 @@ import kotlin.reflect.KFunction
 internal class AddFieldFn(
     private val fields: Ref<Set<String>>,
     private val setRule: KFunction<Unit>
-) : (prop: String, rule: UTSArray<ClFormRule>) -> Unit {
+) : (String, UTSArray<ClFormRule>) -> Unit {
     override fun invoke(
         prop: String,
         rule: UTSArray<ClFormRule>

@@ -2,6 +2,7 @@ package uni.UNI2588258
 
 import io.dcloud.uniapp.vue.Ref
 import kotlin.reflect.KFunction
+import io.dcloud.uts.setTimeout
 
 /**
  * Holds the share sheet flag and the detail reload so the page's close handler can be passed
@@ -15,10 +16,13 @@ class GenPagesDetailDetailCloseShareSheet: Function1<Boolean, Unit> {
         this.getPostDetail = getPostDetail
     }
     /**
-     * The Boolean from the sheet is forwarded unchanged; what it decides is up to the page's close
-     * handler.
+     * The Boolean from the sheet says whether to reload the detail (200 ms later), as the page's
+     * close handler does.
      */
     override fun invoke(bool: Boolean) {
-        return GenPagesDetailDetail.setupLambda41GenCloseShareSheetFn(this.isShowShareSheet,this.getPostDetail,bool)
+        this.isShowShareSheet.value = false
+        if (bool) {
+            setTimeout(fun() { this.getPostDetail.call() }, 200)
+        }
     }
 }

@@ -10,5 +10,5 @@ class GenPagesDetailDetailShowShareSheet: Function0<Unit?> {
     constructor(isShowShareSheet: Ref<Boolean>) {
         this.isShowShareSheet = isShowShareSheet
     }
-    override fun invoke(): Unit = GenPagesDetailDetail.setupLambda41GenShowShareSheetFn(this.isShowShareSheet)
+    override fun invoke(): Unit = userModel.checkLogin(fun() { this.isShowShareSheet.value = true })
 }

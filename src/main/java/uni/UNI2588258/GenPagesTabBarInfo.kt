@@ -1,6 +1,7 @@
 package uni.UNI2588258
 
 import io.dcloud.uniapp.framework.*
+import io.dcloud.uniapp.framework.Page
 import io.dcloud.uniapp.runtime.UniSwiperAnimationFinishEvent
 import io.dcloud.uniapp.vue.*
 import io.dcloud.uniapp.vue.shared.*

@@ -8,7 +8,7 @@ import io.dcloud.uts.Map
  */
 internal class GetErrorFn(
     private val errors: Ref<Map<String, String>>
-) : (prop: String) -> String {
+) : (String) -> String {
     override fun invoke(prop: String): String {
         return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_getError_fn`(
             errors,

@@ -7,7 +7,7 @@ import io.dcloud.uts.UTSArray
  */
 internal class GetRuleFn(
     private val props: GenUniModulesCoolUnixComponentsClFormClForm
-) : (prop: String) -> UTSArray<ClFormRule> {
+) : (String) -> UTSArray<ClFormRule> {
     override fun invoke(prop: String): UTSArray<ClFormRule> {
         return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_getRule_fn`(
             props,

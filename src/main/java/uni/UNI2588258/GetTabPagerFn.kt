@@ -14,6 +14,6 @@ internal class GetTabPagerFn: () -> Pager {
     this.pageCurrent = pageCurrent
   }
   override operator fun invoke(): Pager {
-    return GenPagesTabBarInfo.genGetTabPagerFn(tabList, pageCurrent)
+    return tabList.value[pageCurrent.value].pager!!
   }
 }

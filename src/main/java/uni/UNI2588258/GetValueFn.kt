@@ -8,7 +8,7 @@ import io.dcloud.uts.UTSJSONObject
  */
 internal class GetValueFn(
     private val data: Ref<UTSJSONObject>
-) : (prop: String) -> Any? {
+) : (String) -> Any? {
     override fun invoke(prop: String): Any? {
         return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_getValue_fn`(
             data,

@@ -11,6 +11,6 @@ internal class InfoOnLoadMoreFn: () -> Unit {
     this.getTabPager = getTabPager
   }
   override operator fun invoke() {
-    GenPagesTabBarInfo.genOnLoadMoreFn(getTabPager)
+    getTabPager.call().loadMore()
   }
 }

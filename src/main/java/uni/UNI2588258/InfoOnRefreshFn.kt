@@ -1,6 +1,7 @@
 package uni.UNI2588258
 
 import kotlin.reflect.KFunction
+import io.dcloud.uts.UTSJSONObject
 
 /**
  * Resolves the pager at call time so a refresh targets the tab shown now.
@@ -11,6 +12,6 @@ internal class InfoOnRefreshFn: () -> Unit {
     this.getTabPager = getTabPager
   }
   override operator fun invoke() {
-    GenPagesTabBarInfo.genOnRefreshFn(getTabPager)
+    getTabPager.call().refresh(UTSJSONObject())
   }
 }

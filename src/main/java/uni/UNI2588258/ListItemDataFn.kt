@@ -1,10 +1,11 @@
 package uni.UNI2588258
+import io.dcloud.uts.JSON
 
 /**
- * Function object that delegates each item conversion to GenPagesSearchSearch.gen_listItemData_fn.
+ * Function object that converts a search result item (JSON text or object) to MListItem.
  */
-open class ListItemDataFn : (item: Any?) -> MListItem {
+open class ListItemDataFn : (Any?) -> MListItem {
 	override operator fun invoke(item: Any?): MListItem {
-		return GenPagesSearchSearch.gen_listItemData_fn(item);
+		return (if (item is String) JSON.parse<MListItem>(item) else JSON.parse<MListItem>(JSON.stringify(item)))!!;
 	}
 }

@@ -12,6 +12,6 @@ internal class OnBannerChangeFn: (UniSwiperAnimationFinishEvent) -> Unit {
     this.bannerCurrent = bannerCurrent
   }
   override operator fun invoke(e: UniSwiperAnimationFinishEvent) {
-    GenPagesTabBarInfo.genOnBannerChangeFn(bannerCurrent, e)
+    bannerCurrent.value = e.detail.current
   }
 }

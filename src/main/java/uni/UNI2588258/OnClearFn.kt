@@ -16,6 +16,8 @@ open class OnClearFn : () -> Unit {
 		this.pager = pager;
 	}
 	override operator fun invoke() {
-		return GenPagesSearchSearch.gen_onClear_fn(this.isSearched, this.keyword, this.pager);
+		this.isSearched.value = false;
+		this.keyword.value = "";
+		this.pager.element.clear();
 	}
 }

@@ -12,6 +12,7 @@ open class OnClearHistoryFn : () -> Unit {
 		this.historyList = historyList;
 	}
 	override operator fun invoke() {
-		return GenPagesSearchSearch.gen_onClearHistory_fn(this.historyList);
+		this.historyList.value = Set<String>();
+		cache.remove("searchHistory");
 	}
 }

@@ -3,10 +3,9 @@ package uni.UNI2588258
 import io.dcloud.uniapp.runtime.UniImageLoadEvent
 
 /**
- * Stateless callback that passes each image load event to the page handler.
+ * Stateless callback that ignores each image load event, as the page handler does.
  */
 internal object OnImageLoad : Function1<UniImageLoadEvent, Unit> {
     override fun invoke(event: UniImageLoadEvent) {
-        return GenPagesTabBarIndex.genOnImageLoad(event)
     }
 }

@@ -3,14 +3,14 @@ package uni.UNI2588258
 import kotlin.reflect.KFunction
 
 /**
- * The converter is kept as a KFunction and handed on with the clicked item unchanged.
+ * The converter is kept as a KFunction; the clicked item it converts is opened with navigateToDetail.
  */
-open class OnItemClickFn : (item: Any?) -> Unit {
+open class OnItemClickFn : (Any?) -> Unit {
 	private var listItemData: KFunction<MListItem>;
 	constructor(listItemData: KFunction<MListItem>) {
 		this.listItemData = listItemData;
 	}
 	override operator fun invoke(item: Any?) {
-		return GenPagesSearchSearch.gen_onItemClick_fn(this.listItemData, item);
+		navigateToDetail(this.listItemData.call(item));
 	}
 }

@@ -1,10 +1,10 @@
 package uni.UNI2588258
 
 /**
- * Wraps the supplied loadMore action so the page handler decides when it runs.
+ * Wraps the supplied loadMore action as a plain callback.
  */
 internal class OnLoadMore(private val loadMore: () -> Unit) : Function0<Unit> {
     override fun invoke() {
-        return GenPagesTabBarIndex.genOnLoadMore(loadMore)
+        loadMore()
     }
 }

@@ -9,6 +9,6 @@ open class OnLoadMoreFn : () -> Unit {
 		this.loadMore = loadMore;
 	}
 	override operator fun invoke() {
-		return GenPagesSearchSearch.gen_onLoadMore_fn(this.loadMore);
+		this.loadMore();
 	}
 }

@@ -2,6 +2,7 @@ package uni.UNI2588258
 
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.UTSPromise
+import io.dcloud.uts._uO
 
 /**
  * The returned promise from refresh is not surfaced here, because invoke returns Unit.
@@ -12,6 +13,6 @@ open class OnRefreshFn : () -> Unit {
 		this.refresh = refresh;
 	}
 	override operator fun invoke() {
-		return GenPagesSearchSearch.gen_onRefresh_fn(this.refresh);
+		this.refresh(_uO("page" to 1));
 	}
 }

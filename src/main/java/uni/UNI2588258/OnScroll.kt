@@ -3,10 +3,9 @@ package uni.UNI2588258
 import io.dcloud.uniapp.runtime.UniScrollEvent
 
 /**
- * Stateless callback that forwards every scroll event to the page handler.
+ * Stateless callback that ignores every scroll event, as the page handler does.
  */
 internal object OnScroll : Function1<UniScrollEvent, Unit> {
     override fun invoke(event: UniScrollEvent) {
-        return GenPagesTabBarIndex.genOnScroll(event)
     }
 }

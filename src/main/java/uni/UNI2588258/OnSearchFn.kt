@@ -3,6 +3,9 @@ package uni.UNI2588258
 import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uts.Set
 import kotlin.reflect.KFunction
+import io.dcloud.uniapp.extapi.showToast
+import io.dcloud.uts.JSON
+import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 /**
  * All four Refs and the refresh function are shared with the page, so changes to keyword,
@@ -20,6 +23,15 @@ open class OnSearchFn : () -> Unit {
 		this.onRefresh = onRefresh;
 	}
 	override operator fun invoke() {
-		return GenPagesSearchSearch.gen_onSearch_fn(this.keyword, this.isSearched, this.historyList, this.onRefresh);
+		if (this.keyword.value.length == 0) {
+			showToast(ShowToastOptions(title = "请输入搜索关键词", icon = "none"));
+			return;
+		}
+		this.isSearched.value = true;
+		val history = this.historyList.value.slice();
+		history.unshift(this.keyword.value);
+		this.historyList.value = Set<String>(history);
+		cache.set("searchHistory", JSON.stringify(this.historyList.value.slice()));
+		this.onRefresh.call();
 	}
 }

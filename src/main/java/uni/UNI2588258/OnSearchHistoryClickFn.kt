@@ -4,10 +4,9 @@ import io.dcloud.uniapp.vue.Ref
 import kotlin.reflect.KFunction
 
 /**
- * Takes the tapped history text together with the keyword Ref and the search function, and passes
- * all three on in that order.
+ * Puts the tapped history text into the keyword Ref, then runs the search function.
  */
-open class OnSearchHistoryClickFn : (searchText: String) -> Unit {
+open class OnSearchHistoryClickFn : (String) -> Unit {
 	private var keyword: Ref<String>;
 	private var onSearch: KFunction<Unit>;
 	constructor(keyword: Ref<String>, onSearch: KFunction<Unit>) {
@@ -15,6 +14,7 @@ open class OnSearchHistoryClickFn : (searchText: String) -> Unit {
 		this.onSearch = onSearch;
 	}
 	override operator fun invoke(searchText: String) {
-		return GenPagesSearchSearch.gen_onSearchHistoryClick_fn(this.keyword, this.onSearch, searchText);
+		this.keyword.value = searchText;
+		this.onSearch.call();
 	}
 }

@@ -5,6 +5,7 @@ import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uts.UTSArray
 
 import kotlin.reflect.KFunction
+import io.dcloud.uts.numberEquals
 
 /**
  * Needs the tab list and the refresh action so the animation end can trigger a refresh of the
@@ -18,6 +19,9 @@ internal class OnSwiperAnimationFinishFn: (UniSwiperAnimationFinishEvent) -> Uni
     this.onRefresh = onRefresh
   }
   override operator fun invoke(e: UniSwiperAnimationFinishEvent) {
-    GenPagesTabBarInfo.genOnSwiperAnimationfinishFn(tabList, onRefresh, e)
+    val data = tabList.value[e.detail.current].data
+    if (data == null || numberEquals(data.length, 0)) {
+      onRefresh.call()
+    }
   }
 }

@@ -8,6 +8,6 @@ import io.dcloud.uniapp.vue.Ref
  */
 internal class OnSwiperChange(private val current: Ref<Number>) : Function1<UniSwiperAnimationFinishEvent, Unit> {
     override fun invoke(e: UniSwiperAnimationFinishEvent) {
-        return GenPagesTabBarIndex.genOnSwiperChange(current, e)
+        current.value = e.detail.current
     }
 }

@@ -1,9 +1,10 @@
 package uni.UNI2588258
 
 import io.dcloud.uniapp.vue.Ref
+import io.dcloud.uts.numberEquals
 
 /**
- * Passes the new index along with the page ref so both can be reconciled.
+ * Makes the tapped index the current one; a tap on the current tab does nothing.
  */
 internal class OnTabChangeFn: (Number) -> Unit {
   private var pageCurrent: Ref<Number>
@@ -11,6 +12,8 @@ internal class OnTabChangeFn: (Number) -> Unit {
     this.pageCurrent = pageCurrent
   }
   override operator fun invoke(current: Number) {
-    GenPagesTabBarInfo.genOnTabChangeFn(pageCurrent, current)
+    if (!numberEquals(current, pageCurrent.value)) {
+      pageCurrent.value = current
+    }
   }
 }

@@ -8,9 +8,9 @@ import io.dcloud.uts.UTSJSONObject
  * any value or null.
  */
 open class PagerParams : UTSJSONObject {
-	open var page: Any?;
-	open var limit: Any?;
-	open var keyword: String;
+	var page: Any?;
+	var limit: Any?;
+	var keyword: String;
 	constructor(obj: UTSJSONObject, ref: Ref<String>) : super() {
 		this.page = obj.get("page");
 		this.limit = obj.get("size");

@@ -6,8 +6,8 @@ import io.dcloud.uts._uO
 import kotlin.jvm.internal.Ref
 
 open class PagerResult : UTSJSONObject {
-	open var list: UTSArray<Any?>;
-	open var pagination: UTSJSONObject;
+	var list: UTSArray<Any?>;
+	var pagination: UTSJSONObject;
 	/**
 	 * total is read from the ObjectRef at construction, so a value set there afterwards is not
 	 * reflected in pagination.

@@ -8,7 +8,7 @@ import io.dcloud.uts.Map
  */
 internal class RemoveErrorFn(
     private val errors: Ref<Map<String, String>>
-) : (prop: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(prop: String) {
         return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_removeError_fn`(
             errors,

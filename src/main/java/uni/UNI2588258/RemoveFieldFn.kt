@@ -12,7 +12,7 @@ internal class RemoveFieldFn(
     private val fields: Ref<Set<String>>,
     private val removeRule: KFunction<Unit>,
     private val removeError: KFunction<Unit>
-) : (prop: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(prop: String) {
         return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_removeField_fn`(
             fields,

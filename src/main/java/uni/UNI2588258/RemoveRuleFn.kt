@@ -5,7 +5,7 @@ package uni.UNI2588258
  */
 internal class RemoveRuleFn(
     private val props: GenUniModulesCoolUnixComponentsClFormClForm
-) : (prop: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(prop: String) {
         return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_removeRule_fn`(
             props,

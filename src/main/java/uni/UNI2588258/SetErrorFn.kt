@@ -10,7 +10,7 @@ import io.dcloud.uts.Map
 internal class SetErrorFn(
     private val errorLock: Ref<Boolean>,
     private val errors: Ref<Map<String, String>>
-) : (prop: String, value: String) -> Unit {
+) : (String, String) -> Unit {
     override fun invoke(
         prop: String,
         value: String

@@ -7,7 +7,7 @@ import io.dcloud.uts.UTSArray
  */
 internal class SetRuleFn(
     private val props: GenUniModulesCoolUnixComponentsClFormClForm
-) : (prop: String, value: UTSArray<ClFormRule>) -> Unit {
+) : (String, UTSArray<ClFormRule>) -> Unit {
     override fun invoke(
         prop: String,
         value: UTSArray<ClFormRule>

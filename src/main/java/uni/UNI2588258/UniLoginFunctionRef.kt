@@ -13,7 +13,7 @@ internal class UniLoginFunctionRef(`receiver`: Any?) : FunctionReferenceImpl(
     "gen_uniLogin_fn",
     "gen_uniLogin_fn()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     /**
      * Any other receiver type throws ClassCastException here.
      */

@@ -13,7 +13,7 @@ internal class ValidateFieldFn(
     private val removeError: KFunction<Unit>,
     private val setError: KFunction<Unit>,
     private val validateRule: KFunction<String>
-) : (prop: String) -> String {
+) : (String) -> String {
     override fun invoke(prop: String): String {
         return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_validateField_fn`(
             getValue,

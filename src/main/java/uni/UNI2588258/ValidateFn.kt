@@ -15,7 +15,7 @@ internal class ValidateFn(
     private val fields: Ref<Set<String>>,
     private val getErrors: KFunction<UTSPromise<UTSArray<ClFormValidateError>>>,
     private val validateField: KFunction<String>
-) : (callback: (valid: Boolean, invalidFields: UTSArray<ClFormValidateError>) -> Unit) -> UTSPromise<Unit> {
+) : ((Boolean, UTSArray<ClFormValidateError>) -> Unit) -> UTSPromise<Unit> {
     override fun invoke(callback: (valid: Boolean, invalidFields: UTSArray<ClFormValidateError>) -> Unit): UTSPromise<Unit> {
         return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_validate_fn`(
             fields,

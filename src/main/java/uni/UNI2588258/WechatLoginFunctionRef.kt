@@ -13,7 +13,7 @@ internal class WechatLoginFunctionRef(`receiver`: Any?) : FunctionReferenceImpl(
     "gen_wechatLogin_fn",
     "gen_wechatLogin_fn()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     /**
      * Any other receiver type throws ClassCastException here.
      */

@@ -53,8 +53,6 @@ class UniPage internal constructor(val route: String, val options: OnLoadOptions
         Scheduler.queue()
     }
 
-    fun getPageStyle(): UTSJSONObject = UTSJSONObject(style)
-
     /** Fires a page hook on every instance of the page (the page and its components), in creation order. */
     internal fun hook(name: String, vararg args: Any?): List<Any?> = instances.toList().flatMap { it.callHook(name, *args) }
 }
@@ -110,7 +108,8 @@ object PageRouter {
         val route = routes[path] ?: throw IllegalArgumentException("page `$path` is not found")
         val query = OnLoadOptions()
         url.substringAfter('?', "").split('&').filter { it.isNotEmpty() }.forEach {
-            query[it.substringBefore('=')] = java.net.URLDecoder.decode(it.substringAfter('=', "").replace("+", "%2B"), "UTF-8")
+            val raw = it.substringAfter('=', "")
+            query[it.substringBefore('=')] = try { java.net.URLDecoder.decode(raw.replace("+", "%2B"), "UTF-8") } catch (e: IllegalArgumentException) { raw }
         }
         val page = UniPage(path.intern(), query, route.def, dialog) // interned: the app compares routes with ===
         page.style.putAll(route.style)

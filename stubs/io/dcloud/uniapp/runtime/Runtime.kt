@@ -28,8 +28,8 @@ open class UniElement(val tagName: String = "") {
 
 open class UniWebViewElement : UniElement("web-view")
 
-class UniAnimationKeyframe(var transform: String? = null, var opacity: Number? = null, var offset: Number? = null)
-class UniAnimationOption(var duration: Number? = null, var iterations: Number? = null, var delay: Number? = null, var easing: String? = null)
+class UniAnimationKeyframe(var transform: String? = null)
+class UniAnimationOption(var duration: Number? = null, var iterations: Number? = null)
 open class UniAnimation
 
 open class UniEvent(var type: String = "") {
@@ -45,7 +45,7 @@ open class UniPointerEvent(type: String = "click") : UniEvent(type)
 class UniInputEventDetail(var value: String)
 open class UniInputEvent(var detail: UniInputEventDetail) : UniEvent("input")
 
-class UniInputKeyboardHeightChangeEventDetail(var height: Number, var duration: Number = 0)
+class UniInputKeyboardHeightChangeEventDetail(var height: Number)
 open class UniInputKeyboardHeightChangeEvent(var detail: UniInputKeyboardHeightChangeEventDetail) : UniEvent("keyboardheightchange")
 
 open class UniScrollEvent(type: String = "scroll") : UniEvent(type)

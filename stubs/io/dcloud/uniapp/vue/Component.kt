@@ -233,7 +233,7 @@ internal object Scheduler {
         for (pass in 0 until 10) {
             var fired = false
             for (i in 0 until 20) {
-                if (Watcher.all.toList().count { it.check() } == 0) break
+                if (Watcher.all.toList().count { w -> guarded("watcher") { w.check() } == true } == 0) break
                 fired = true
             }
             if (pass > 0 && !fired && !dirty) break
