@@ -339,7 +339,8 @@ private class Handler(val s: Store, val ex: HttpExchange) {
                 }
             }
             str("type") == "local" -> {
-                val m = mobile?.takeIf { PHONE.matches(it) } ?: throw Fail("一键登录失败，请使用其他方式登录")
+                // The one-key page sends the carrier's access token "mobile:<number>:<nonce>" (or the number itself).
+                val m = mobile?.removePrefix("mobile:")?.substringBefore(':')?.takeIf { PHONE.matches(it) } ?: throw Fail("一键登录失败，请使用其他方式登录")
                 s.users.find { it.mobile == m } ?: newUser(m, "用户" + m.takeLast(4))
             }
             else -> {

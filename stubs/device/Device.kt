@@ -58,6 +58,7 @@ object Device {
         PageRouter.error?.let { out.append("!! ").append(it).append('\n') }
         PageRouter.error = null
         val layers = shown()
+        if (layers.isEmpty()) out.append("-- app closed\n")
         for (page in layers) {
             val title = page.style["navigationBarTitleText"] as? String
             out.append(if (page.isDialogPage()) "== dialog " else "== page ").append(page.route)

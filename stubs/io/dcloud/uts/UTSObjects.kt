@@ -89,7 +89,7 @@ internal class Prop(val name: String, private val f: Field, private val getter: 
         null
     }
 
-    /** Writes through the setter (so overriding properties see it), or the f. */
+    /** Writes through the setter (so overriding properties see it), or the field. */
     fun write(o: Any, v: Any?) {
         val x = fit(v)
         if (setter != null) setter.invoke(o, x) else f.set(o, x)

@@ -1,5 +1,5 @@
 // Stand-in for the uni-app x runtime (io.dcloud.uniapp.extapi): the UI APIs (toast, loading, modal, clipboard, image
-// preview, video context, navigation bar, window and app info), page navigation, dialog pages and the global event bus.
+// preview, video context, navigation bar, window and app info), page navigation, dialog pages, app exit and the global event bus.
 // What they show is kept in [Ui]; the device prints it and answers the modal.
 package io.dcloud.uniapp.extapi
 
@@ -146,6 +146,11 @@ fun openDialogPage(options: OpenDialogPageOptions) {
 
 fun closeDialogPage(options: CloseDialogPageOptions?) {
     UTSEventLoop.post { PageRouter.closeDialog(options?.dialogPage) }
+}
+
+/** Ends the app: every page closes (the device then shows "app closed"). */
+fun exit() {
+    UTSEventLoop.post { PageRouter.exit() }
 }
 
 fun setNavigationBarTitle(options: SetNavigationBarTitleOptions) {

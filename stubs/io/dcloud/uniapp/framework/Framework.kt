@@ -208,6 +208,12 @@ object PageRouter {
         }
     }
 
+    internal fun exit() {
+        (stack.reversed() + tabPages.values).distinct().forEach { unload(it) }
+        stack.clear()
+        tabPages.clear()
+    }
+
     /** The device's back key: the top dialog or page may consume it in onBackPress; otherwise it closes. */
     internal fun back() {
         val page = top ?: return

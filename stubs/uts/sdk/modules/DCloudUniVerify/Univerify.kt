@@ -1,7 +1,8 @@
 // Stand-in for the uni-app x module uts.sdk.modules.DCloudUniVerify: one-key login types and a plain
 // carrier stand-in. The device's SIM number is the system property `device.sim` (e.g. "13800000000"):
 // pre-login succeeds with the masked number ("138****0000") and fails when there is no SIM; login then
-// yields an accessToken and openId. Callbacks are posted to the app thread.
+// yields an accessToken and openId. The accessToken is "mobile:<number>:<nonce>": the app's server turns it into
+// the number, as it would through the carrier's gateway. Callbacks are posted to the app thread.
 package uts.sdk.modules.DCloudUniVerify
 
 import io.dcloud.uts.UTSError
@@ -57,12 +58,13 @@ open class UniverifyManager {
     }
 
     open fun login(options: UniVerifyManagerLoginOptions) {
+        val sim = sim()
         UTSEventLoop.post {
             if (!isPreLoginValid()) {
                 options.fail?.invoke(UniVerifyManagerLoginFail(30005, "login:fail preLogin is not valid"))
             } else {
                 preLoginSim = null
-                options.success?.invoke(UniVerifyManagerLoginSuccess(UUID.randomUUID().toString().replace("-", ""), "openid-" + UUID.nameUUIDFromBytes(sim().toByteArray())))
+                options.success?.invoke(UniVerifyManagerLoginSuccess("mobile:$sim:" + UUID.randomUUID().toString().replace("-", ""), "openid-" + UUID.nameUUIDFromBytes(sim.toByteArray())))
             }
         }
     }

@@ -1,0 +1,28 @@
+package uts.sdk.modules.ttWechatPro
+
+import io.dcloud.uniapp.SourceError
+import io.dcloud.uniapp.UniError
+import io.dcloud.uts.UTSError
+
+/**
+ * Error for the login fail callback; the TTWeChatSDKErrors message for errCode overrides errMsg
+ * when one exists.
+ */
+class TTWeChatLoginFailImpl: UniError, TTWeChatLoginFail {
+  constructor(errCode: Number, errMsg: String = "", cause: SourceError? = null) : super() {
+  var resolvedErrMsg: String = ""
+  val localMsg = TTWeChatSDKErrors.get(errCode) as String?
+  if (localMsg != null) {
+    resolvedErrMsg = localMsg
+  } else {
+    resolvedErrMsg = errMsg
+  }
+  errSubject = uniErrorSubject
+  this.errCode = errCode
+  this.errMsg = resolvedErrMsg
+  if (cause != null) {
+    // Throws a cast exception if cause is not a UTSError.
+    this.cause = cause as UTSError
+  }
+  }
+}
