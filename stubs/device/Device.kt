@@ -42,8 +42,30 @@ object Device {
         repeat(3) {
             UTSEventLoop.runUntilIdle()
             Scheduler.flush()
+            moveSwipers()
         }
         UTSEventLoop.runUntilIdle()
+    }
+
+    /** The page each swiper shows, by its place on the screen: the app's `current` when last seen, and the page. */
+    private val swipers = HashMap<String, Pair<Double?, Int>>()
+    private val swiperAt = java.util.WeakHashMap<UniElement, String>()
+
+    /** A swiper keeps its page over re-renders; when the app changes `current` it moves there and fires animationfinish. */
+    private fun moveSwipers() {
+        fun walk(e: UniElement, key: String) {
+            if (e.tagName == "swiper") {
+                swiperAt[e] = key
+                val bound = (e.attributes["current"] as? Number)?.toDouble()
+                val last = swipers[key]
+                if (last != null && bound != null && bound != last.first) {
+                    swipers[key] = bound to bound.toInt()
+                    if (bound.toInt() != last.second) dispatch(e, "animationfinish", UniSwiperAnimationFinishEvent(UniSwiperAnimationFinishEventDetail(bound.toInt())))
+                } else swipers[key] = bound to (last?.second ?: bound?.toInt() ?: 0)
+            }
+            e.children.forEachIndexed { i, c -> walk(c, "$key/$i") }
+        }
+        shown().forEach { page -> page.root?.let { walk(it, System.identityHashCode(page).toString()) } }
     }
 
     private fun shown(): List<UniPage> {
@@ -109,7 +131,7 @@ object Device {
         out.append(e.tagName)
         (e.attributes["class"] as? String)?.split(' ')?.filter { it.isNotBlank() && !it.contains("bracket") }?.forEach { out.append('.').append(it) }
         e.id?.let { out.append(" #").append(it) }
-        for (k in listOf("src", "value", "placeholder", "title", "current", "checked", "disabled")) {
+        for (k in listOf("src", "value", "modelValue", "placeholder", "title", "current", "checked", "disabled")) {
             val v = e.attributes[k] ?: continue
             if (k == "disabled" || k == "checked") { if (isTrue(v) || v == "") out.append(' ').append(k); continue }
             out.append(' ').append(k).append("=\"").append(v).append('"')
@@ -123,7 +145,7 @@ object Device {
         }
         out.append('\n')
         // a swiper shows its current page; a list's refresher only while it refreshes
-        val current = (e.attributes["current"] as? Number)?.toInt() ?: 0
+        val current = swiperAt[e]?.let { swipers[it]?.second } ?: (e.attributes["current"] as? Number)?.toInt() ?: 0
         e.children.forEachIndexed { i, c ->
             if (e.tagName == "swiper" && i != current) return@forEachIndexed
             if (c.attributes["slot"] == "refresher" && !isTrue(e.attributes["refresher-triggered"])) return@forEachIndexed
@@ -197,8 +219,10 @@ object Device {
             el.attributes["onInput"] != null -> dispatch(el, "input", UniInputEvent(UniInputEventDetail(text)))
             el.attributes["onChange"] != null -> dispatch(el, "change", UniRadioGroupChangeEvent(UniRadioGroupChangeEventDetail(text)))
             el.attributes["onItemclick"] != null -> richTextClick(el, text)
-            el.attributes["onAnimationfinish"] != null ->
+            el.attributes["onAnimationfinish"] != null -> {
+                swiperAt[el]?.let { swipers[it] = swipers[it]!!.first to text.toInt() }
                 dispatch(el, "animationfinish", UniSwiperAnimationFinishEvent(UniSwiperAnimationFinishEventDetail(text.toInt())))
+            }
             else -> throw IllegalArgumentException("node [$n] takes no input")
         }
     }

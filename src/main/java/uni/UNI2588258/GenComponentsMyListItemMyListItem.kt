@@ -268,7 +268,7 @@ private fun renderItem(multiImage: ComputedRef<Boolean>, itemData: ComputedRef<M
                         val childItem = rtn["childItem"]
                         return _uA(
                             _cE("view", _uM("class" to "rounded-md"), _uA(
-                                _cE("image", _uM("onClick" to {
+                                _cE("image", _uM("onClick" to fun() {
                                     fnChildItemClick(childItem)
                                 }
                                 , "class" to "w-full bg--bracket-start--hash-f5f5f5-bracket-end- rounded-md", "src" to (utsJSONObjectToIndexItemData(childItem)?.picture ?: ""), "fade-show" to "", "lazy-load" to "", "onLoad" to fnGenImageLoad, "onError" to fnGenImageError, "mode" to "widthFix"), null, 40, _uA(

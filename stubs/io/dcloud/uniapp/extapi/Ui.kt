@@ -124,8 +124,10 @@ fun getElementById(id: String): UniElement? {
 
 // ---- navigation (as in the real runtime, the page changes on the next loop turn)
 
+// A new page loads before it shows, so it comes a turn later still: a navigateBack asked for in the same turn
+// closes the page that was on top (as WeChat login's "close login, open the bind page" expects).
 fun navigateTo(options: NavigateToOptions) {
-    UTSEventLoop.post {
+    UTSEventLoop.post { UTSEventLoop.post {
         try {
             PageRouter.navigateTo(options.url)
             callFn(options.success, AsyncApiSuccessResult())
@@ -133,7 +135,7 @@ fun navigateTo(options: NavigateToOptions) {
             callFn(options.fail, NavigateToFail("navigateTo:fail ${e.message}"))
         }
         callFn(options.complete, null)
-    }
+    } }
 }
 
 fun navigateBack(options: NavigateBackOptions?) {
@@ -154,13 +156,13 @@ fun exit() {
 }
 
 fun setNavigationBarTitle(options: SetNavigationBarTitleOptions) {
-    PageRouter.top?.style?.set("navigationBarTitleText", options.title)
+    (PageRouter.loading ?: PageRouter.top)?.style?.set("navigationBarTitleText", options.title)
     Scheduler.queue()
     callFn(options.complete, AsyncApiResult("setNavigationBarTitle:ok"))
 }
 
 fun setNavigationBarColor(options: SetNavigationBarColorOptions) {
-    PageRouter.top?.style?.let {
+    (PageRouter.loading ?: PageRouter.top)?.style?.let {
         it["navigationBarTextStyle"] = if (options.frontColor.lowercase() == "#ffffff") "white" else "black"
         it["navigationBarBackgroundColor"] = options.backgroundColor
     }

@@ -101,6 +101,9 @@ object PageRouter {
 
     internal val top: UniPage? get() = stack.lastOrNull()
 
+    /** The page whose onLoad runs (not yet on the stack): the navigation bar APIs called there style it. */
+    internal var loading: UniPage? = null
+
     internal fun isTab(url: String) = tabs.any { it.first == url.trimStart('/').substringBefore('?') }
 
     internal fun open(url: String, dialog: Boolean): UniPage {
@@ -114,7 +117,8 @@ object PageRouter {
         val page = UniPage(path.intern(), query, route.def, dialog) // interned: the app compares routes with ===
         page.style.putAll(route.style)
         page.instance = createInstance(route.def, emptyMap(), null, null, page, "page")
-        page.hook("load", query)
+        loading = page
+        try { page.hook("load", query) } finally { loading = null }
         page.hook("show")
         page.hook("pageShow")
         render(page)
