@@ -2,6 +2,8 @@
 // and the JavaScript string helpers (split, slice, substring, RegExp replace, URI encoding).
 package io.dcloud.uts
 
+import android.content.Context
+import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Type
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -21,6 +23,9 @@ object UTSAndroid {
     inline fun <reified T> getGenericType(): Type = typeOfT<T>()
 
     inline fun <reified T> getGenericClassName(): String = JsonCodec.rawClass(typeOfT<T>()).name
+
+    /** The Android application: Robolectric's, since the app runs inside Robolectric (its Android host). */
+    fun getAppContext(): Context? = RuntimeEnvironment.getApplication()
 }
 
 /** An error thrown or caught by UTS code. */

@@ -16,6 +16,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import io.dcloud.uts.UTSAndroid
 import java.io.File
 
 /**
@@ -36,14 +37,14 @@ class TTWeChatSDKImpl : TTWeChatSDK {
   /** The OpenSDK handle, made on first use: by register, or by WXEntryActivity when WeChat opens the app first. */
   fun getOrCreateApi(ctx: Context): IWXAPI = api ?: WXAPIFactory.createWXAPI(ctx, appId, true).also { api = it }
 
-  // TEMPORARY (W): until UTSAndroid.getAppContext() exists
-  private fun api(): IWXAPI = getOrCreateApi(Class.forName("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null) as Context)
+  /** The handle over the app's Context; without one (no Android) WeChat is not there. */
+  private fun api(): IWXAPI? = UTSAndroid.getAppContext()?.let { getOrCreateApi(it) }
 
-  override fun isInstall(): Boolean = api().isWXAppInstalled
+  override fun isInstall(): Boolean = api()?.isWXAppInstalled == true
 
   override fun register(options: TTWeChatRegisterOptions) {
     appId = options.appid
-    if (api().registerApp(options.appid)) done(TTWeChatRegisterSuccess(), options.success, options.complete)
+    if (api()?.registerApp(options.appid) == true) done(TTWeChatRegisterSuccess(), options.success, options.complete)
     else done(TTWeChatRegisterFailImpl(900), options.fail, options.complete)
   }
 
@@ -128,7 +129,7 @@ class TTWeChatSDKImpl : TTWeChatSDK {
   }
 
   /** Sends a request to WeChat; the error code when it could not be sent, else null. */
-  private fun send(req: BaseReq): Number? = if (!isInstall()) 900 else if (!api().sendReq(req)) 903 else null
+  private fun send(req: BaseReq): Number? = if (!isInstall()) 900 else if (api()?.sendReq(req) != true) 903 else null
 
   private fun <T> done(result: T, callback: ((T) -> Unit)?, complete: ((Any) -> Unit)?) {
     callback?.invoke(result)

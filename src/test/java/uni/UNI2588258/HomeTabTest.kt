@@ -1,0 +1,23 @@
+package uni.UNI2588258
+
+import device.Device
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J2: the home tab draws the server's banners, icons and picture groups; a swipe shows the next banner. */
+class HomeTabTest : AppTestBase() {
+    private fun shows(vararg texts: String) = screen().let { s -> texts.forEach { assertTrue("\"$it\" missing:\n$s", s.contains(it)) } }
+
+    @Test
+    fun homeShowsTheServersContent() {
+        shows("== page pages/tabBar/index", "\"首页\"", "点击立即搜索", "banner/1.jpg", "城市更新进入新阶段",
+            "看视频", "专题", "用户协议", "小程序", "icon/video.png", "group/1.jpg", "group/3.jpg")
+        Device.type(node("城市更新进入新阶段") - 1, "1") // the banner swiper is the node before its first page
+        shows("banner/2.jpg", "城市更新专题")
+        Device.pull()
+        Device.waitSeconds(1)
+        shows("banner/2.jpg", "看视频", "group/3.jpg")
+        tap("点击立即搜索")
+        shows("== page pages/search/search", "搜索历史")
+    }
+}

@@ -1,0 +1,18 @@
+package uni.UNI2588258
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J13: a special topic takes its title and header from the thematic and lists its articles, large cards included. */
+class SpecialTopicTest : AppTestBase() {
+    private fun shows(vararg texts: String) = screen().let { s -> texts.forEach { assertTrue("\"$it\" missing:\n$s", s.contains(it)) } }
+
+    @Test
+    fun specialTopicFromTheHomeIcon() {
+        tap("专题")
+        shows("== page pages/special/special \"城市更新专题\"", "thematic/1.jpg", "改造前后对比视频", "play-circle-fill.png",
+            "科技助力旧房改造", "老街区的新生活", "special-list-item-image src=\"http://img.app.example/post/16.jpg\"", "没有更多了")
+        tap("老街区的新生活")
+        shows("== page pages/detail/detail", "老街区的新生活")
+    }
+}

@@ -1,0 +1,33 @@
+package uni.UNI2588258
+
+import device.Device
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J12 (and J9 on it): an article laid out as video plays full screen with its caption; its like and collect count. */
+class VideoDetailTest : AppTestBase() {
+    private fun shows(vararg texts: String) = screen().let { s -> texts.forEach { assertTrue("\"$it\" missing:\n$s", s.contains(it)) } }
+
+    private fun count(icon: String) = Regex("\"$icon\"\n\\s*text \"(\\d+)\"").find(screen())?.groupValues?.get(1)
+
+    @Test
+    fun videoDetailFromTheHomeIcon() {
+        login()
+        tap("看视频")
+        shows("<video-detail>", "video.video-view #video-view src=\"http://media.app.example/video/14.mp4\" [playing]",
+            "@视频频道", "2026-12-04 20:00:00", "发布于天津", "航拍城市夜景")
+        tap("hand-up-filled")
+        shows("点赞成功")
+        assertEquals("1", count("hand-up-filled"))
+        tap("star-fill")
+        shows("收藏成功")
+        assertEquals("1", count("star-fill"))
+        synchronized(server.store) { assertEquals(listOf(14, 14), server.store.likes.map { it.articleId } + server.store.favorites.map { it.articleId }) }
+        Device.tap(node("hand-up-filled") + 1) // the comment icon, below the like
+        shows("== dialog pages/detail/reply")
+        tap("close-circle-fill")
+        tap("back")
+        shows("== page pages/tabBar/index")
+    }
+}
