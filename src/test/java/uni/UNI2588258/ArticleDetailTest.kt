@@ -37,5 +37,11 @@ class ArticleDetailTest : AppTestBase() {
         shows("取消收藏成功")
         assertEquals("3", count("star-line"))
         assertEquals(0, marks(false))
+
+        // the server refuses (the session ended there): its message shows and nothing changes
+        synchronized(server.store) { server.store.tokens.clear() }
+        tap("thumb-up-line")
+        shows("toast: 请先登录")
+        assertEquals("12", count("thumb-up-line"))
     }
 }

@@ -1,10 +1,11 @@
 package uni.UNI2588258
 
+import apiserver.Slide
 import device.Device
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J2: the home tab draws the server's banners, icons and picture groups; a swipe shows the next banner. */
+/** J2: the home tab draws the server's banners, icons and picture groups; a swipe shows the next banner; a pull reloads. */
 class HomeTabTest : AppTestBase() {
     private fun shows(vararg texts: String) = screen().let { s -> texts.forEach { assertTrue("\"$it\" missing:\n$s", s.contains(it)) } }
 
@@ -14,9 +15,10 @@ class HomeTabTest : AppTestBase() {
             "看视频", "专题", "用户协议", "小程序", "icon/video.png", "group/1.jpg", "group/3.jpg")
         Device.type(node("城市更新进入新阶段") - 1, "1") // the banner swiper is the node before its first page
         shows("banner/2.jpg", "城市更新专题")
+        synchronized(server.store) { server.store.seed.slides.icon += Slide(type = 1, post_id = 2, name = "看新闻", picture = "http://img.app.example/icon/news.png") }
         Device.pull()
         Device.waitSeconds(1)
-        shows("banner/2.jpg", "看视频", "group/3.jpg")
+        shows("看视频", "看新闻", "icon/news.png", "group/3.jpg")
         tap("点击立即搜索")
         shows("== page pages/search/search", "搜索历史")
     }

@@ -24,11 +24,12 @@ class InfoTabTest : AppTestBase() {
         Device.waitSeconds(1)
         assertEquals(10, rows())
         shows("加载更多")
+        Device.more()
 
         tap("科技")
         shows("科技企业发布新款芯片", "科技助力旧房改造", "没有更多了")
         assertEquals(4, rows())
         tap("今日") // a category keeps what it loaded
-        assertEquals(10, rows())
+        assertEquals(12, rows())
     }
 }
