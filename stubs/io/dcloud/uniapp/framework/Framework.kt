@@ -17,6 +17,7 @@ import io.dcloud.uniapp.vue.renderInstance
 import io.dcloud.uniapp.vue.unmountInstance
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts.decodeURIComponent
 
 open class Page(ins: ComponentInternalInstance, renderer: String?) : VueComponent(ins)
 
@@ -112,7 +113,7 @@ object PageRouter {
         val query = OnLoadOptions()
         url.substringAfter('?', "").split('&').filter { it.isNotEmpty() }.forEach {
             val raw = it.substringAfter('=', "")
-            query[it.substringBefore('=')] = try { java.net.URLDecoder.decode(raw.replace("+", "%2B"), "UTF-8") } catch (e: IllegalArgumentException) { raw }
+            query[it.substringBefore('=')] = decodeURIComponent(raw) ?: raw
         }
         val page = UniPage(path.intern(), query, route.def, dialog) // interned: the app compares routes with ===
         page.style.putAll(route.style)

@@ -9,6 +9,7 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSError
 import io.dcloud.uts.UTSEventLoop
 import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts.numberToString
 import java.io.ByteArrayOutputStream
 import java.lang.reflect.Type
 import java.net.URI
@@ -198,9 +199,8 @@ internal fun plainMap(v: Any?): Map<String, Any?> = when (v) {
 private fun text(v: Any?): String = when (v) {
     null -> ""
     is String -> v
-    is Double -> if (v % 1.0 == 0.0 && !v.isInfinite()) v.toLong().toString() else v.toString()
-    is Float -> text(v.toDouble())
-    is Number, is Boolean -> v.toString()
+    is Number -> numberToString(v)
+    is Boolean -> v.toString()
     else -> JSON.stringify(v)
 }
 
