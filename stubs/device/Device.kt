@@ -159,7 +159,7 @@ object Device {
     fun find(text: String): Int? {
         screen()
         val hits = numbered.withIndex().filter { (_, e) -> textOf(e).contains(text) || (e.attributes["placeholder"] as? String)?.contains(text) == true }
-        return hits.minByOrNull { textOf(it.value).length }?.let { it.index + 1 }
+        return hits.minWithOrNull(compareBy({ textOf(it.value).length }, { -generateSequence(it.value) { e -> e.parentElement }.count() }))?.let { it.index + 1 }
     }
 
     private fun textOf(e: UniElement): String =

@@ -94,15 +94,13 @@ open class GenComponentsShareSheetShareSheet : VueComponent {
                 // wxUtil is created in onMounted, so it is null until mount; a share tapped before
                 // then does nothing, because of the safe call.
                 wxUtil.value?.release()
-                // The clipboard is overwritten with an empty string on unmount, which replaces
-                // whatever the user copied, from this sheet or elsewhere.
-                setClipboardData(SetClipboardDataOptions(data = ""))
             }
             )
             val copyToClipboard = fun(){
                 val text = "" + (props.shareInfo?.title ?: "") + "\n" + (props.shareInfo?.link ?: "")
                 setClipboardData(SetClipboardDataOptions(data = text, success = fun(_: SetClipboardDataSuccess){
                     showToast(ShowToastOptions(title = "已复制到剪贴板", icon = "none"))
+                    syncShareCount()
                     // The sheet closes only after the clipboard write succeeds; on failure an
                     // error toast shows and it stays open.
                     closeShareSheet()
@@ -116,15 +114,11 @@ open class GenComponentsShareSheetShareSheet : VueComponent {
                 // Nothing runs until checkLogin calls back, so the count, the copy and the share
                 // all need a logged-in user.
                 userModel.checkLogin(fun(){
-                    // A missing link stops every option, including copy, before any count is
-                    // posted.
+                    // A missing link stops every option, including copy, and no count is posted.
                     if (props.shareInfo?.link == null) {
                         showToast(ShowToastOptions(title = "没有可分享链接", icon = "none"))
                         return
                     }
-                    // The share count is posted before the share itself runs, so it is counted
-                    // even when the copy or the WeChat share fails later.
-                    syncShareCount()
                     if (item.type == "link") {
                         copyToClipboard()
                         return
@@ -148,6 +142,7 @@ open class GenComponentsShareSheetShareSheet : VueComponent {
                             var scene = scene
                         }), fun(success: Boolean){
                             if (success) {
+                                syncShareCount()
                                 closeShareSheet()
                             }
                         }

@@ -98,12 +98,11 @@ open class GenComponentsSpecialListItemSpecialListItem : VueComponent {
             return fun(): Any? {
                 val _component_uni_icons = resolveEasyComponent("uni-icons", GenUniModulesUniIconsComponentsUniIconsUniIconsClass)
                 val _component_cl_row = resolveEasyComponent("cl-row", GenUniModulesCoolUnixComponentsClRowClRowClass)
-                // The click handler sits on the outer view, so a tap anywhere in either layout
-                // opens the detail page.
-                return _cE("view", _uM("class" to "special-list-item", "onClick" to navigateToDetail), _uA(
+                // Only the large-image layout opens the detail page here; my-list-item opens it on its own.
+                return _cE("view", _uM("class" to "special-list-item"), _uA(
                     if (numberEquals(itemData.value?.type, unref(POST_TYPE)["larger"])) {
                         // 大图模式
-                        _cE("view", _uM("key" to 0, "class" to "mx--bracket-start-32rpx-bracket-end- my--bracket-start-20rpx-bracket-end-"), _uA(
+                        _cE("view", _uM("key" to 0, "class" to "mx--bracket-start-32rpx-bracket-end- my--bracket-start-20rpx-bracket-end-", "onClick" to navigateToDetail), _uA(
                             _cE("text", _uM("class" to "text--bracket-start-32rpx-bracket-end- text--bracket-start--hash-333-bracket-end- font-bold"), _tD(itemData.value?.post_title), 1),
                             _cE("text", null, "post_type = " + _tD(itemData.value?.post_type) + ", type = " + _tD(itemData.value?.type), 1),
                             _cE("image", _uM("src" to (itemData.value?.thumbnail ?: ""), "class" to "special-list-item-image", "mode" to "widthFix"), null, 8, _uA(

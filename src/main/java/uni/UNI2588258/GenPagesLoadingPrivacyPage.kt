@@ -3,6 +3,7 @@ package uni.UNI2588258
 import io.dcloud.uniapp.extapi.`$emit` as uni__emit
 import io.dcloud.uniapp.extapi.closeDialogPage as uni_closeDialogPage
 import io.dcloud.uniapp.extapi.exit as uni_exit
+import io.dcloud.uniapp.extapi.getAppBaseInfo as uni_getAppBaseInfo
 import io.dcloud.uniapp.extapi.openDialogPage as uni_openDialogPage
 import io.dcloud.uniapp.extapi.setStorageSync as uni_setStorageSync
 import io.dcloud.uniapp.framework.OnPageScrollOptions
@@ -26,6 +27,10 @@ open class GenPagesLoadingPrivacyPage : Page {
         onPageScroll(fun(options: OnPageScrollOptions){
             getScroller().emit(options.scrollTop)
         }, __ins)
+    }
+    open var appName: String by `$data`
+    override fun data(): Map<String, Any?> {
+        return _uM("appName" to (uni_getAppBaseInfo(null)?.appName ?: ""))
     }
     open var openAgreement = ::gen_openAgreement_fn
     open fun gen_openAgreement_fn() {
@@ -71,7 +76,7 @@ open class GenPagesLoadingPrivacyPage : Page {
         val _ctx = this
         return _cE("view", _uM("class" to "privacy"), _uA(
             _cE("text", _uM("class" to "title"), "用户协议与隐私政策"),
-            _cE("text", _uM("class" to "content"), "欢迎使用美丽红桥！我们依据相关法律制定了《用户协议》和《隐私政策》，请您在使用前仔细阅读并充分理解。点击“同意”即表示您已阅读并同意全部条款。"),
+            _cE("text", _uM("class" to "content"), "欢迎使用" + _ctx.appName + "！我们依据相关法律制定了《用户协议》和《隐私政策》，请您在使用前仔细阅读并充分理解。点击“同意”即表示您已阅读并同意全部条款。"),
             _cE("view", _uM("class" to "links"), _uA(
                 _cE("text", _uM("class" to "link", "onClick" to _ctx.openAgreement), "《用户协议》", 8, _uA(
                     "onClick"

@@ -497,13 +497,14 @@ open class GenPagesLoginLogin : Page {
         ))
     }
     /**
-     * If the earlier pre-login is still valid, it is reused. Otherwise pre-login runs again, and
-     * the page is pushed only after it succeeds. A null manager counts as not valid.
+     * If the earlier pre-login is still valid and this page already holds its number, it is
+     * reused. Otherwise pre-login runs again, and the page is pushed only after it succeeds. A null
+     * manager counts as not valid.
      */
     open fun gen_openOneKeyLogin_fn() {
         val preLoginValid = this.uniVerifyManager?.isPreLoginValid() ?: false
         console.log("isPreLoginValid:", preLoginValid)
-        if (preLoginValid) {
+        if (preLoginValid && this.phone != null) {
             this.pushCustomPage()
             return
         }
@@ -513,8 +514,7 @@ open class GenPagesLoginLogin : Page {
         )
     }
     /**
-     * The values are joined into the query string exactly as stored. A field that pre-login never
-     * filled appears as the text "null".
+     * The values are joined into the query string exactly as stored, after pre-login filled them.
      */
     open fun gen_pushCustomPage_fn() {
         val url = "/pages/login/one-key-login?" + "phone=" + this.phone + "&slogan=" + this.slogan + "&name=" + this.operatorPrivacyName + "&link=" + this.operatorPrivacyUrl

@@ -41,9 +41,8 @@ open class GenPagesMineCommentItem : VueComponent {
                 // The non-null assertion throws if parsing yields null. The default empty object
                 // must therefore parse into MineDataItem.
                 val item = JSON.parse<MineDataItem>(str)!!
-                // This runs on every recompute, so each new data prop marks its id as liked in
-                // userModel, whatever isLike says.
-                userModel.setIsLiked(item.id, true)
+                // In the liked list, each new data prop marks its id as liked in userModel.
+                if (props.isLike) userModel.setIsLiked(item.id, true)
                 return item
             })
             val time = computed(fun(): Any? {

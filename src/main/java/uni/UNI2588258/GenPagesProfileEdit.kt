@@ -158,6 +158,7 @@ open class GenPagesProfileEdit : Page {
             }
             getUserModel().exchangeNickName(this.nickname).then(fun(result: Result<Any>){
                 this.userInfo!!.user_nickname = this.nickname
+                this.userInfo!!.user_nickname_update_nums = this.exchangeNameTimes.toInt() - 1
                 getUserModel().setUserInfo(this.userInfo)
                 getToast().show(ShowToastOptions(title = "保存成功", icon = "success", duration = 500), fun(){
                     uni_navigateBack(null)

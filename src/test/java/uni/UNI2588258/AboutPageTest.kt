@@ -11,6 +11,6 @@ class AboutPageTest : AppTestBase() {
         Device.tab(3)
         tap("关于我们")
         val s = screen()
-        assertTrue(s, s.contains("== page pages/about/about \"关于我们\"") && s.contains("美丽红桥") && s.contains("版本 1.0.5"))
+        assertTrue(s, s.contains("== page pages/about/about \"关于我们\"") && s.contains(UniAppConfig().name) && s.contains("版本 " + UniAppConfig().versionName))
     }
 }

@@ -26,6 +26,9 @@ class MineListsTest : AppTestBase() {
         Device.back()
         tap("评论")
         shows("\"我的评论\"", "地铁开通真方便", "地铁新线开通运营", "施工期间交通怎么安排？", "期待老城区的新面貌")
+        tap("地铁新线开通运营") // commented, not liked
+        shows("== page pages/detail/detail", "thumb-up-line")
+        Device.back()
         Device.back()
         tap("收藏")
         shows("\"我的收藏\"", "春日花展开幕", "文旅频道", "post/3.jpg")

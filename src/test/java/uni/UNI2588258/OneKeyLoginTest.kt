@@ -24,7 +24,8 @@ class OneKeyLoginTest : AppTestBase() {
         assertTrue(screen(), screen().contains("短信验证码登录") && screen().contains("秒后重新获取"))
         Device.back()
 
-        tap("点击登录")
+        tap("点击登录") // the pre-login is still valid: the page shows it again
+        assertTrue(screen(), screen().contains("138****0009") && !screen().contains("null"))
         tap("本机号码一键登录")
         Device.waitSeconds(3)
         assertFalse(screen(), screen().contains("pages/login"))

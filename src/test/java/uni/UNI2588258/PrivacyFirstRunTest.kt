@@ -11,7 +11,7 @@ class PrivacyFirstRunTest : AppTestBase() {
 
     @Test
     fun agreeingLoadsTheHomeTab() {
-        assertTrue(screen(), screen().contains("== dialog pages/loading/privacyPage"))
+        assertTrue(screen(), screen().contains("== dialog pages/loading/privacyPage") && screen().contains("欢迎使用" + UniAppConfig().name + "！"))
         assertFalse(screen().contains("城市更新进入新阶段"))
         tap("同意")
         assertTrue(storage.readText(), storage.readText().contains("\"isAgreePrivacy\":true"))

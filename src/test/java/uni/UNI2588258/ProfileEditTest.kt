@@ -39,6 +39,9 @@ class ProfileEditTest : AppTestBase() {
         }
         Device.waitSeconds(1)
         assertEquals("新名字", user().user_nickname)
+        tap("昵称")
+        shows("本月还可以修改2次")
+        Device.back()
         synchronized(server.store) { user().user_nickname_update_nums = 0 }
         Device.back() // the mine tab reads the account again
         tap("编辑资料")

@@ -20,8 +20,18 @@ class ShareTest : AndroidAppTestBase() {
         assertTrue(screen(), screen().contains("share-box-line\"\n                    text \"4\""))
         synchronized(server.store) { assertEquals(4, server.store.articles[1]!!.post_share_count) }
 
+        // a share cancelled in WeChat is not counted
+        System.setProperty("wechat.answer", "cancel")
+        tap("share-box-line")
+        tap("微信")
+        assertTrue(screen(), screen().contains("用户取消"))
+        Device.waitSeconds(2)
+        synchronized(server.store) { assertEquals(4, server.store.articles[1]!!.post_share_count) }
+
         tap("share-box-line")
         tap("复制链接")
+        Device.back()
         assertTrue(screen(), screen().contains("已复制到剪贴板") && screen().contains("-- clipboard: 城市更新进入新阶段\nhttp://www.app.example/article/1.html"))
+        synchronized(server.store) { assertEquals(5, server.store.articles[1]!!.post_share_count) }
     }
 }

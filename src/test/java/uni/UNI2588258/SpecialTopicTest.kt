@@ -1,5 +1,6 @@
 package uni.UNI2588258
 
+import device.Device
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -12,7 +13,12 @@ class SpecialTopicTest : AppTestBase() {
         tap("专题")
         shows("== page pages/special/special \"城市更新专题\"", "thematic/1.jpg", "改造前后对比视频", "play-circle-fill.png",
             "科技助力旧房改造", "老街区的新生活", "special-list-item-image src=\"http://img.app.example/post/16.jpg\"", "没有更多了")
-        tap("老街区的新生活")
-        shows("== page pages/detail/detail", "老街区的新生活")
+        // a large card and an ordinary row each open one detail page: one back returns to the topic
+        for (title in listOf("老街区的新生活", "科技助力旧房改造")) {
+            tap(title)
+            shows("== page pages/detail/detail", title)
+            Device.back()
+            shows("== page pages/special/special")
+        }
     }
 }
