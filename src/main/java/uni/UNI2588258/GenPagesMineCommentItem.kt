@@ -33,7 +33,7 @@ open class GenPagesMineCommentItem : VueComponent {
             val _ctx = __ins.proxy as GenPagesMineCommentItem
             val _cache = __ins.renderCache
             val props = __props
-            // Converts the raw prop into a typed item and marks it as liked
+            // Converts the raw prop into a typed item; in the liked list it marks it as liked
             val data = computed(fun(): MineDataItem {
                 // Round-trips the prop through a JSON string to get a typed MineDataItem; a prop
                 // that is not a UTSJSONObject makes the cast throw.
