@@ -8,8 +8,6 @@ import org.junit.Test
 
 /** J22 account security rows, J23 account removal, J21 logout from the settings. */
 class AccountSettingsTest : AppTestBase() {
-    private fun shows(vararg texts: String) = screen().let { s -> texts.forEach { assertTrue("\"$it\" missing:\n$s", s.contains(it)) } }
-
     @Test
     fun securityRemovalAndLogout() {
         synchronized(server.store) { server.store.user(1)!!.wechat_name = "小城微信" }

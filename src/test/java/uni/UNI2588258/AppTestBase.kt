@@ -4,6 +4,7 @@ import apiserver.ApiServer
 import device.Device
 import io.dcloud.uts.UTSEventLoop
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import java.io.File
 
@@ -41,6 +42,18 @@ abstract class AppTestBase {
     fun tap(text: String) = Device.tap(node(text))
 
     fun type(field: String, value: String) = Device.type(node(field), value)
+
+    /** Fails with the screen unless it shows each of [texts]. */
+    fun shows(vararg texts: String) = screen().let { s -> texts.forEach { assertTrue("\"$it\" missing:\n$s", s.contains(it)) } }
+
+    /** The count drawn under an action icon. */
+    fun count(icon: String) = Regex("\"$icon\"\n\\s*text \"(\\d+)\"").find(screen())?.groupValues?.get(1)
+
+    /** Types [word] into the search page's field and taps its 搜索 button. */
+    fun search(word: String) {
+        type("请输入搜索内容", word)
+        Device.tap(Regex("\\[(\\d+)] text \"搜索\"\n").find(screen())!!.groupValues[1].toInt())
+    }
 
     /** Logs in by SMS through the app's own UserModel, with the code the server sent. */
     fun login(mobile: String = "13800000001") {

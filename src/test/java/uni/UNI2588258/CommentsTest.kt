@@ -9,8 +9,6 @@ import org.junit.Test
 
 /** J10: an article's comments page by ten; an empty comment cannot be sent; a sent one is stored and listed. */
 class CommentsTest : AppTestBase() {
-    private fun shows(vararg texts: String) = screen().let { s -> texts.forEach { assertTrue("\"$it\" missing:\n$s", s.contains(it)) } }
-
     private fun stored() = synchronized(server.store) { server.store.comments.filter { it.object_id == 2 }.map { it.content } }
 
     @Test

@@ -2,13 +2,10 @@ package uni.UNI2588258
 
 import apiserver.Slide
 import device.Device
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J2: the home tab draws the server's banners, icons and picture groups; a swipe shows the next banner; a pull reloads. */
 class HomeTabTest : AppTestBase() {
-    private fun shows(vararg texts: String) = screen().let { s -> texts.forEach { assertTrue("\"$it\" missing:\n$s", s.contains(it)) } }
-
     @Test
     fun homeShowsTheServersContent() {
         shows("== page pages/tabBar/index", "\"首页\"", "点击立即搜索", "banner/1.jpg", "城市更新进入新阶段",

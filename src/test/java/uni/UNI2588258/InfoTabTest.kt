@@ -2,13 +2,10 @@ package uni.UNI2588258
 
 import device.Device
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J3: the info tab's categories, a category paged to its end, pull to refresh, and another category. */
 class InfoTabTest : AppTestBase() {
-    private fun shows(vararg texts: String) = screen().let { s -> texts.forEach { assertTrue("\"$it\" missing:\n$s", s.contains(it)) } }
-
     private fun rows() = Regex("<my-list-item>").findAll(screen()).count()
 
     @Test

@@ -2,13 +2,10 @@ package uni.UNI2588258
 
 import device.Device
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J4 and J5: the mine tab logged out, the SMS login page, then the mine tab logged in with its tools and functions. */
 class LoginAndMineTabTest : AppTestBase() {
-    private fun shows(vararg texts: String) = screen().let { s -> texts.forEach { assertTrue("\"$it\" missing:\n$s", s.contains(it)) } }
-
     @Test
     fun smsLoginFromTheMineTab() {
         Device.tab(3)

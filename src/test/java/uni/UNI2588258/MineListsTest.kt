@@ -2,13 +2,10 @@ package uni.UNI2588258
 
 import device.Device
 import io.dcloud.uts.UTSEventLoop
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J17 and J15: the mine tab's likes, comments and collections list what the user did; messages show their empty state. */
 class MineListsTest : AppTestBase() {
-    private fun shows(vararg texts: String) = screen().let { s -> texts.forEach { assertTrue("\"$it\" missing:\n$s", s.contains(it)) } }
-
     @Test
     fun myLikesCommentsAndCollections() {
         login()

@@ -1,13 +1,10 @@
 package uni.UNI2588258
 
 import device.Device
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J16: a tap on an item of any layout opens what it points at: web page, article, special topic (mini programs are W's). */
 class OpenContentTest : AppTestBase() {
-    private fun shows(vararg texts: String) = screen().let { s -> texts.forEach { assertTrue("\"$it\" missing:\n$s", s.contains(it)) } }
-
     private fun opens(item: () -> Unit, vararg texts: String) {
         item()
         shows(*texts)
@@ -28,8 +25,7 @@ class OpenContentTest : AppTestBase() {
         opens({ tap("改造前后对比视频") }, "<video-detail>", "media.app.example/video/18.mp4")
         Device.tab(1)
         tap("点击立即搜索")
-        type("请输入搜索内容", "专题")
-        Device.tap(Regex("\\[(\\d+)] text \"搜索\"\n").find(screen())!!.groupValues[1].toInt())
+        search("专题")
         opens({ tap("城市更新专题") }, "== page pages/special/special \"城市更新专题\"", "thematic/1.jpg")
     }
 }

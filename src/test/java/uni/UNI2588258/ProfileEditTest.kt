@@ -7,7 +7,6 @@ import org.junit.Test
 
 /** J18 profile and avatar, J19 nickname (2–8 characters, the changes left) and gender, J20 change of the bound phone. */
 class ProfileEditTest : AppTestBase() {
-    private fun shows(vararg texts: String) = screen().let { s -> texts.forEach { assertTrue("\"$it\" missing:\n$s", s.contains(it)) } }
     private fun user() = synchronized(server.store) { server.store.user(1)!! }
 
     @Test

@@ -8,13 +8,6 @@ import org.junit.Test
 
 /** J14: search finds articles by a word; the history keeps each word once, newest first, survives leaving, and clears. */
 class SearchTest : AppTestBase() {
-    private fun shows(vararg texts: String) = screen().let { s -> texts.forEach { assertTrue("\"$it\" missing:\n$s", s.contains(it)) } }
-
-    private fun search(word: String) {
-        type("请输入搜索内容", word)
-        Device.tap(Regex("\\[(\\d+)] text \"搜索\"\n").find(screen())!!.groupValues[1].toInt())
-    }
-
     private fun history() = Regex("history-item \"(.*)\"").findAll(screen()).map { it.groupValues[1] }.toList()
 
     @Test

@@ -1,13 +1,10 @@
 package uni.UNI2588258
 
 import device.Device
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J13: a special topic takes its title and header from the thematic and lists its articles, large cards included. */
 class SpecialTopicTest : AppTestBase() {
-    private fun shows(vararg texts: String) = screen().let { s -> texts.forEach { assertTrue("\"$it\" missing:\n$s", s.contains(it)) } }
-
     @Test
     fun specialTopicFromTheHomeIcon() {
         tap("专题")

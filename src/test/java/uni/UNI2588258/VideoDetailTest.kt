@@ -2,15 +2,10 @@ package uni.UNI2588258
 
 import device.Device
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J12 (and J9 on it): an article laid out as video plays full screen with its caption; its like and collect count. */
 class VideoDetailTest : AppTestBase() {
-    private fun shows(vararg texts: String) = screen().let { s -> texts.forEach { assertTrue("\"$it\" missing:\n$s", s.contains(it)) } }
-
-    private fun count(icon: String) = Regex("\"$icon\"\n\\s*text \"(\\d+)\"").find(screen())?.groupValues?.get(1)
-
     @Test
     fun videoDetailFromTheHomeIcon() {
         login()
