@@ -71,11 +71,9 @@ class AvatarRequestInvoker(private val request: Request, private val config: Lim
                     var failure: LimeRequestFail = LimeRequestFail(errCode = error.errCode, type = "lime-request", data = error.data, cause = error.cause, errMsg = error.errMsg, source = source)
                     interceptors.element.response.reject(failure).then(fun(failure: LimeRequestFail): Any {
                         // A failed request goes through the response reject interceptors, and the
-                        // caller's reject also runs directly afterwards, so it may be called more
-                        // than once.
+                        // caller's reject gets what they settle with.
                         return reject(failure)
                     }, reject)
-                    reject(failure)
                 })
                 // The response type and its raw class name let the listener parse the body
                 val type = object : TypeToken<Result<Any>>() {}.type

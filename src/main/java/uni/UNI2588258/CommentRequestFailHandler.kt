@@ -25,7 +25,5 @@ class CommentRequestFailHandler: Function1<RequestFail, Unit> {
 		val pkgError: LimeRequestFail = LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg, source)
 		// Interceptors may resolve or reject, and either path calls reject.
 		this.interceptors.response.reject(pkgError).then(CommentRequestFailForwarder(this.reject), this.reject)
-		// Also rejects directly, so reject can be called twice for one failure.
-		this.reject(pkgError)
 	}
 }

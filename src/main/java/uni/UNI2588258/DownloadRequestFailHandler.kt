@@ -27,6 +27,5 @@ class DownloadRequestFailHandler(private val mergedUrl: String, private val base
         )
         @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
         ((interceptors.element as LimeInterceptors<Any?, Any?>).response.reject(res) as UTSPromise<Any?>).then(GetRequestFailRejectHandler(reject), reject)
-        reject(res)
     }
 }

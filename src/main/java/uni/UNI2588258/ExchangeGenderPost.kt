@@ -117,7 +117,6 @@ class ExchangeGenderPost (private val request: Request, private val config: Lime
                             .then( { 
                                 reject(it)
                             }, reject)
-                        reject(error)
                     })
                     val sandboxFiles3 = NetworkManager.instance.request(requestOptions, RequestNetworkListener<Result<Any>>(requestOptions, object : TypeToken<Result<Any>>() {}.getType(), object : TypeToken<Result<Any>>() {}.rawType.name)) as RequestTask
                     sandboxFiles3

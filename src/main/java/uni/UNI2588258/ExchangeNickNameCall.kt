@@ -176,7 +176,6 @@ internal class ExchangeNickNameCall(
                                     source = source
                                 )
                                 interceptors.response.reject(failRes).then({ reject(it) }, reject)
-                                reject(failRes)
                             }
                         )
                         // The anonymous TypeToken subclass keeps the full Result<Any> type at

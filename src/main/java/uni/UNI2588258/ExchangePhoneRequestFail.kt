@@ -20,7 +20,5 @@ internal class ExchangePhoneRequestFail (
 
         // The reject interceptor's outcome is always passed on to reject.
         interceptors.element.response.reject.invoke(responseError).then(ExchangePhoneRequestFailReject(reject), reject)
-        // reject is also called directly, so it can fire twice for one failure.
-        this.reject.invoke(responseError)
     }
 }

@@ -26,6 +26,5 @@ class GetRequestFailHandler(private val mergedUrl: String, private val baseUrl: 
         )
         @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
         ((interceptors.element as LimeInterceptors<Any?, Any?>).response.reject(error_res) as UTSPromise<Any?>).then(GetRequestFailRejectHandler(reject), reject)
-        reject(error_res)
     }
 }

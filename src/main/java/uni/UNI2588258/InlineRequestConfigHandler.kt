@@ -134,9 +134,6 @@ internal class InlineRequestConfigHandler(private val genericTypeT: Type?, priva
                     val source = LimeRequestSource(urlParams, baseURL, url, config.method)
                     val fail = LimeRequestFail(result.errCode, "lime-request", result.data, result.cause, result.errMsg, source)
                     (interceptors.element.response.reject(fail)).then(fun(res: LimeRequestFail): Unit = reject(res), reject)
-                    // The interceptor chain and this direct call both reject, so the caller's
-                    // reject runs twice for one failed request and must tolerate repeated calls.
-                    reject(fail)
                     return
                 }
             })

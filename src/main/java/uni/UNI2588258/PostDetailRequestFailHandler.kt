@@ -38,6 +38,5 @@ class PostDetailRequestFailHandler(
             reject(value)
             return null
         }, onRejected = reject)
-        reject(pendingResponse)
     }
 }

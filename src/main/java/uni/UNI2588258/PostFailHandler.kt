@@ -20,8 +20,5 @@ class PostFailHandler(
         val source = LimeRequestSource(mergedUrl, baseURL, url, (config as LimeRequestConfig).method)
         val fail = LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg, source)
         (interceptors.element.response.reject(fail) as UTSPromise<LimeRequestFail>).then(RejectForwarder(reject), reject)
-        // Whatever the interceptor returns, this rejects synchronously, so the interceptor's own
-        // rejection may arrive after the promise has already settled.
-        reject(fail)
     }
 }

@@ -71,9 +71,6 @@ class RequestConfigHandler(val genericType: Type, val interceptors: Ref.ObjectRe
                                 reject(res)
                             }
                         }, reject)
-                        // reject is called with the raw error without waiting for the interceptor
-                        // chain, so that raw error settles the promise first.
-                        reject(err)
                     }
                 }
             )) as DownloadTask
@@ -100,8 +97,7 @@ class RequestConfigHandler(val genericType: Type, val interceptors: Ref.ObjectRe
                 },
                 `fail` = object : (UploadFileFail) -> Unit {
                     override fun invoke(error: UploadFileFail) {
-                        // Unlike the download branch, only the interceptor chain rejects here;
-                        // there is no direct reject(err).
+                        // As in the download branch, only the interceptor chain rejects here.
                         val err = LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg, null)
                         (interceptors.element.response.reject.invoke(err) as UTSPromise<Any?>).then(object : (Any?) -> Unit {
                             override fun invoke(res: Any?) {

@@ -15,6 +15,5 @@ internal class RequestFailCallback(private val mergedUrl: String, private val ba
         // fixed.
         val _error = LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg, requestSource);
         interceptors.element.response.reject(_error).then(RequestFailRejectCallback(reject), reject);
-        reject(_error);
     }
 }

@@ -12,7 +12,5 @@ class RequestFailHandler(val mergedUrl: String, val baseURL: String, val url: St
         // config must be a LimeRequestConfig or this cast throws.
         val err = LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg, LimeRequestSource(mergedUrl, baseURL, url, (config as LimeRequestConfig).method))
         (interceptors.element.response.reject.invoke(err) as UTSPromise<LimeRequestFail>).then(RequestFailForwarder(reject), reject)
-        // 拦截器的结果由上面的 then 转发，这里再以原始错误 reject
-        reject(err)
     }
 }

@@ -138,12 +138,10 @@ class RequestTraceFunction (private val request: Request, private val config: Li
                                 error.errMsg,
                                 source
                             )
-                            // Reject is called here after the interceptor chain settles and again
-                            // directly below, so it can run twice for one failure.
+                            // Reject is called once the interceptor chain settles, with its result.
                             interceptors.response.reject.invoke(fail).then(fun(res: LimeRequestFail) {
                                 reject(res)
                             }, reject)
-                            reject.invoke(fail)
                         }
                     )
                     // The request goes to NetworkManager directly with Any type tokens, so the

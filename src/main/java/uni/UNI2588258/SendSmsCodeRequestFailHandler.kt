@@ -27,7 +27,6 @@ class SendSmsCodeRequestFailHandler(
             SendSmsCodeRequestRejectForwarder(reject),
             reject
         )
-        reject(err)
         return
     }
 }

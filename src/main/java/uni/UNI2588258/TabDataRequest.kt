@@ -111,7 +111,6 @@ public class TabDataRequest(
                     val errConfig = LimeRequestFail(err.errCode, "lime-request", err.data, err.cause, err.errMsg, sourceInfo)
                     interceptors.element.response.reject.invoke(errConfig)
                     .then({ res -> reject.invoke(res) }, reject)
-                    reject.invoke(errConfig)
                 }
             )
             // The anonymous TypeToken subclasses keep the full generic type, which erasure would

@@ -130,12 +130,7 @@ class UnlikeRequestHandler(private val genericTypeT:Type,private val interceptor
                     val source = LimeRequestSource(url = url, baseURL = baseURL, relativeURL = config.url, method = config.method)
                     val error = LimeRequestFail(errCode = error.errCode,type = "lime-request",data = error.data,cause = error.cause,errMsg = error.errMsg,source = source)
                     val myError = error
-                    (interceptors.response.reject(myError) as UTSPromise).then({ errNew -> reject(errNew) }, reject).also {
-                        // reject runs straight after the interceptor chain is attached, before it
-                        // settles. So the original error is rejected even when an interceptor
-                        // would recover or replace it.
-                        reject(error)
-                    }
+                    (interceptors.response.reject(myError) as UTSPromise).then({ errNew -> reject(errNew) }, reject)
                 }
             )
             // The task is cast to RequestTask, and its decoding uses the fixed Result<Any?> token,

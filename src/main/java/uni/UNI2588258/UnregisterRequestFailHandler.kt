@@ -18,6 +18,5 @@ internal class UnregisterRequestFailHandler(
     val source = LimeRequestSource(this.mergedUrl, this.baseURL, this.url, (this.config as LimeRequestConfig).method)
     val failResult = LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg, source)
     this.interceptors.element.response.reject(failResult).then<Any?, Any?>(UnregisterRequestFailForwarder(reject), reject)
-    this.reject(failResult)
   }
 }

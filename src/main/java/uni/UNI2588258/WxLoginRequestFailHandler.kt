@@ -16,7 +16,5 @@ internal class WxLoginRequestFailHandler (private val mergedUrl: String, private
     val fail = LimeRequestFail(error.errCode, "lime-request", error.`data`, error.cause, error.errMsg, source)
     (interceptors.element.response.reject.invoke(fail) as UTSPromise)
     .then(WxLoginRequestRejectForwarder(reject), reject)
-    // Called right away, without waiting for the interceptor promise above.
-    reject(fail)
   }
 }

@@ -61,5 +61,13 @@ class RequestRulesTest : AppTestBase() {
         val page2 = settled(myRequest.post<Result<NewsData>>("/api/portal/index/categoryList", _uO("category_id" to 1, "page" to 2, "limit" to 10)))!!.data!!.data!!
         assertEquals(12, page2.count.toInt())
         assertEquals(2, page2.list.size)
+
+        // a request that cannot connect is rejected once, with what the response reject interceptor makes of it
+        val client = Request(LimeRequestConfig(baseURL = "http://127.0.0.1:" + java.net.ServerSocket(0).use { it.localPort }))
+        client.interceptors.response.use(fun(data: LimeRequestResponse<Any>): Any? = data, fun(err: LimeRequestFail): Any? = LimeRequestFail(errCode = err.errCode, type = "lime-request", errMsg = "网络不可用"))
+        val reasons = mutableListOf<Any?>()
+        client.get<Any>("/api/portal/index/index").`catch`(fun(reason: Any?) { reasons.add(reason) })
+        UTSEventLoop.runUntilIdle()
+        assertEquals(listOf("网络不可用"), reasons.map { (it as LimeRequestFail).errMsg })
     }
 }
