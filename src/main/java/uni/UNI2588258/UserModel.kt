@@ -47,7 +47,7 @@ open class UserModel {
 			if (UTSAndroid.`typeof`(_userInfo) == "string") {
 				try {
 					if ((_userInfo as String).length > 0) {
-						this.userInfo = JSON.parse(_userInfo) as UserInfo
+						this.userInfo = JSON.parse<UserInfo>(_userInfo)
 					}
 				} catch (e: Throwable) {
 					if (isDebug()) {
@@ -105,8 +105,8 @@ open class UserModel {
 	}
 
 	open fun getUserInfoFromServer(): UTSPromise<Result<UserInfo>> {
-		// Only a failed request rejects. A response whose code is not 1, or that has no data,
-		// neither resolves nor rejects, so callers waiting on this promise never continue.
+		// A failed request rejects with its error, and a response whose code is not 1 with its
+		// body.
 		return UTSPromise<Result<UserInfo>>(fun(resolve, reject){
 			myRequest.post<Result<UserInfo>>("/api/portal/user/userInfo", null)
 			.then(fun(response: LimeRequestResponse<Result<UserInfo>>){
@@ -121,6 +121,7 @@ open class UserModel {
 					if (isDebug()) {
 						console.error("业务处理失败，错误码: " + response.data?.code.toString(10) + (if (response.data?.msg != null) ", 错误信息: " + response.data?.msg!! else ""))
 					}
+					reject(response.data)
 				}
 			}).catch(fun(err: Any?){
 				if (isDebug()) {
@@ -340,8 +341,8 @@ open class UserModel {
 	 * 注销账户
 	 */
 	open fun uniUnregister(): UTSPromise<Unit> {
-		// On success the promise is never resolved. It only shows a toast that navigates back, and
-		// clears the local user and token right away, without waiting for the toast.
+		// On success it shows a toast that navigates back, clears the local user and token right
+		// away, without waiting for the toast, and resolves.
 		return UTSPromise<Unit>(fun(resolve, reject){
 			uni_showLoading(ShowLoadingOptions(title = "注销中", mask = true))
 			this.uniIdCo.closeAccount().finally(fun(){
@@ -352,6 +353,7 @@ open class UserModel {
 				})
 				this.setUserInfo(null)
 				this.setToken(null)
+				resolve(Unit)
 			}).`catch`(fun(err: Any?){
 				console.error(err)
 				reject(err)

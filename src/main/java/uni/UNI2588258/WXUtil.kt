@@ -189,6 +189,7 @@ open class WXUtil(private var debug: Boolean = false) {
 
         // 仅支持链接分享
 		if (!numberEquals(type, shareType["Link"])) {
+			hideLoading();
 			showToast(ShowToastOptions(title = "仅支持分享链接", icon = "error"));
 			return;
 		}
@@ -198,6 +199,7 @@ open class WXUtil(private var debug: Boolean = false) {
 			// With a Link type, an absent or empty link stops the share before the SDK is called,
 			// so the callback is never invoked in this case.
 			if (link == null || link == "") {
+				hideLoading();
 				showToast(ShowToastOptions(title = "未找到分享内容", icon = "error"));
 				return;
 			}
@@ -223,7 +225,7 @@ open class WXUtil(private var debug: Boolean = false) {
 				// 显示错误提示
 				showToast(ShowToastOptions(title = if (err.errMsg != "") err.errMsg else "分享失败", icon = "error", duration = 2000));
 				callback?.invoke(false); // 调用失败回调
-			}));
+			})) ?: hideLoading();
 	}
 
     /**

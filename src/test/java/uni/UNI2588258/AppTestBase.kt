@@ -20,12 +20,15 @@ abstract class AppTestBase {
     /** Whether the privacy agreement was accepted on an earlier start. */
     open val agreed = true
 
+    /** What the earlier start left in storage, when [agreed]. */
+    open val stored = "{\"isAgreePrivacy\":true}"
+
     @Before
     fun launchApp() {
         server = ApiServer.start(0)
         System.setProperty("app.host", server.baseUrl)
         storage = File.createTempFile("storage", ".json").apply { deleteOnExit() }
-        if (agreed) storage.writeText("{\"isAgreePrivacy\":true}") else storage.delete()
+        if (agreed) storage.writeText(stored) else storage.delete()
         System.setProperty("uni.storage.file", storage.path)
         Device.start { startApp() }
         if (agreed) Device.waitSeconds(4) // the splash counts down from 3
