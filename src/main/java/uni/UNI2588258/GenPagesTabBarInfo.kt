@@ -60,19 +60,20 @@ open class GenPagesTabBarInfo : Page {
       val onItemClick = fun(item: MListItem){
         navigateToDetail(item)
       }
-      val gen_stop_fn = fun(){
+      val gen_stop_fn = fun(tab: Number){
         // pageRef holds one list page per tab in tabList order, and it is null or shorter before
-        // those pages mount. The length check keeps active inside that array.
-        if (pageRef.value != null && (pageRef.value as UTSArray<VueComponent>).length > active.value) {
-          (pageRef.value as UTSArray<VueComponent>)[active.value].`$callMethod`("stopRefresh")
-          (pageRef.value as UTSArray<VueComponent>)[active.value].`$callMethod`("stopLoadMore")
+        // those pages mount. The length check keeps tab inside that array.
+        if (pageRef.value != null && (pageRef.value as UTSArray<VueComponent>).length > tab) {
+          (pageRef.value as UTSArray<VueComponent>)[tab].`$callMethod`("stopRefresh")
+          (pageRef.value as UTSArray<VueComponent>)[tab].`$callMethod`("stopLoadMore")
         }
       }
 
       val stopFn = gen_stop_fn
       val gen_getPageData_fn = fun(params: UTSJSONObject, resolveFn: (Any) -> Unit){
-        // The category is taken from whichever tab is active when the request is built.
-        val id = tabList.value[active.value].id
+        // The category and the tab its answer fills are those active when the request is built.
+        val tab = active.value
+        val id = tabList.value[tab].id
         val request = myRequest
         val _data = object : UTSJSONObject() {
           var category_id: Number = id
@@ -101,12 +102,12 @@ open class GenPagesTabBarInfo : Page {
             // replaces everything, and page 2 pushes its items after those 10.
             if (numberEquals(params.get("page"), 1)) {
               // The server's host_data is stored as the tab's hotNews.
-              tabList.value[active.value].banner = newsData.banner_data ?: UTSArray();
-              tabList.value[active.value].hotNews = newsData.host_data ?: UTSArray();
+              tabList.value[tab].banner = newsData.banner_data ?: UTSArray();
+              tabList.value[tab].hotNews = newsData.host_data ?: UTSArray();
               // toRaw hands plain items to splice and push rather than reactive wrappers.
-              tabList.value[active.value].data?.splice(0, tabList.value[active.value].data?.length ?: 0, *toRaw(dataList).toTypedArray())
+              tabList.value[tab].data?.splice(0, tabList.value[tab].data?.length ?: 0, *toRaw(dataList).toTypedArray())
             } else {
-              tabList.value[active.value].data?.push(*toRaw(dataList).toTypedArray())
+              tabList.value[tab].data?.push(*toRaw(dataList).toTypedArray())
             }
           }
         }
@@ -115,7 +116,7 @@ open class GenPagesTabBarInfo : Page {
         ).`finally`(fun(){
           // Runs on success and on failure, so the list page's pull and load-more indicators
           // always stop.
-          stopFn()
+          stopFn(tab)
         }
         )
       }

@@ -1,10 +1,11 @@
 package uni.UNI2588258
 
 import device.Device
+import io.dcloud.uts.UTSEventLoop
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J3: the info tab's categories, a category paged to its end, pull to refresh, and another category. */
+/** J3: the info tab's categories, a category paged to its end, pull to refresh, and another category, also while a page loads. */
 class InfoTabTest : AppTestBase() {
     private fun rows() = Regex("<my-list-item>").findAll(screen()).count()
 
@@ -27,6 +28,20 @@ class InfoTabTest : AppTestBase() {
         shows("科技企业发布新款芯片", "科技助力旧房改造", "没有更多了")
         assertEquals(4, rows())
         tap("今日") // a category keeps what it loaded
+        assertEquals(12, rows())
+
+        Device.pull()
+        Device.waitSeconds(1)
+        val other = node("科技")
+        val held = java.util.concurrent.CountDownLatch(1)
+        // the server answers nothing while its store is held: 科技 is tapped while 今日's page 2 is on its way
+        val t = Thread { synchronized(server.store) { held.countDown(); UTSEventLoop.post { Device.tap(other) }; Thread.sleep(1000) } }
+        t.start()
+        held.await()
+        Device.more()
+        t.join()
+        assertEquals(4, rows())
+        tap("今日")
         assertEquals(12, rows())
     }
 }
