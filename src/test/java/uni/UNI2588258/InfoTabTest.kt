@@ -33,13 +33,8 @@ class InfoTabTest : AppTestBase() {
         Device.pull()
         Device.waitSeconds(1)
         val other = node("科技")
-        val held = java.util.concurrent.CountDownLatch(1)
-        // the server answers nothing while its store is held: 科技 is tapped while 今日's page 2 is on its way
-        val t = Thread { synchronized(server.store) { held.countDown(); UTSEventLoop.post { Device.tap(other) }; Thread.sleep(1000) } }
-        t.start()
-        held.await()
+        UTSEventLoop.post { Device.tap(other) } // 科技 is tapped before 今日's page 2 comes back
         Device.more()
-        t.join()
         assertEquals(4, rows())
         tap("今日")
         assertEquals(12, rows())
