@@ -90,8 +90,13 @@ open class GenPagesUnregisterUnregister : io.dcloud.uniapp.framework.Page {
             }
             val unregister = ::gen_unregister_fn
             fun gen_countDown_fn() {
-                // Disables the resend link before starting the interval so a second tap cannot
-                // start a second timer.
+                // A send answered while the countdown runs (a second tap before the first answer)
+                // starts no second timer.
+                if (verifyCodeTimer.value != null) {
+                    return
+                }
+                // Disables the resend link before starting the interval so a later tap sends no
+                // further code.
                 verifyCodeDisabled.value = true
                 verifyCodeTimer.value = setInterval(fun(){
                     // Ticks once per second: 60 becomes 59, 58 and so on until 0 ends the
