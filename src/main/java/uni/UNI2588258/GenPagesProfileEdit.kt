@@ -183,6 +183,9 @@ open class GenPagesProfileEdit : Page {
     }
     open var countDown = this::gen_countDown_fn
     open fun gen_countDown_fn(){
+        if (this.verifyCodeTimer != null) {
+            return
+        }
         this.verifyCodeDisabled = true
         this.verifyCodeTimer = setInterval(fun(){
             this.verifyCodeCountdown--
