@@ -8,6 +8,7 @@ import io.dcloud.uniapp.framework.Page
 import io.dcloud.uniapp.framework.UniRadioGroupChangeEvent
 import io.dcloud.uniapp.framework.onLoad
 import io.dcloud.uniapp.framework.onPageScroll
+import io.dcloud.uniapp.framework.onUnload
 import io.dcloud.uniapp.runtime.UniInputEvent
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
@@ -64,6 +65,13 @@ open class GenPagesProfileEdit : Page {
                 } else {
                     this.title = "修改手机号"
                 }
+            }
+        }, __ins);
+        // Clears a countdown that may still be running, so the interval stops writing to this page
+        // after it is gone.
+        onUnload(fun(){
+            if (this.verifyCodeTimer != null) {
+                clearInterval(this.verifyCodeTimer!!)
             }
         }, __ins);
     }
