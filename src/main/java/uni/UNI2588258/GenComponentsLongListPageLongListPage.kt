@@ -42,7 +42,7 @@ open class GenComponentsLongListPageLongListPage : VueComponent {
             } else {
                 _cC("v-if", true)
             },
-            _cE("list-view", _uM("class" to "flex-1", "direction" to "vertical", "bounces" to "false", "refresher-default-style" to "none", "associative-container" to "nested-scroll-view", "refresher-enabled" to __ctx.refresherEnabled, "refresher-triggered" to __ctx.refreshTriggered, "lower-threshold" to 100, "refresher-threshold" to 50, "onRefresherpulling" to __ctx.refresherpulling, "onRefresherrefresh" to __ctx.refresherrefresh, "onRefresherrestore" to __ctx.refresherrestore, "onScrolltolower" to __ctx.scrollEnd, "onScroll" to __ctx.onScroll), UTSArray(
+            _cE("list-view", _uM("class" to "flex-1", "direction" to "vertical", "bounces" to "false", "refresher-default-style" to "none", "associative-container" to "nested-scroll-view", "refresher-enabled" to __ctx.refresherEnabled, "refresher-triggered" to __ctx.refreshTriggered, "lower-threshold" to 100, "refresher-threshold" to __ctx.refresherThreshold, "onRefresherpulling" to __ctx.refresherpulling, "onRefresherrefresh" to __ctx.refresherrefresh, "onRefresherrestore" to __ctx.refresherrestore, "onScrolltolower" to __ctx.scrollEnd, "onScroll" to __ctx.onScroll), UTSArray(
                 if (isTrue(__ctx.topVisible)) {
                     _cE("list-item", _uM("key" to 0, "type" to "1"), UTSArray(
                         renderSlot(__ctx.`$slots`, "top")
@@ -108,6 +108,7 @@ open class GenComponentsLongListPageLongListPage : VueComponent {
             ), 40, UTSArray<String>(
                 "refresher-enabled",
                 "refresher-triggered",
+                "refresher-threshold",
                 "onRefresherpulling",
                 "onRefresherrefresh",
                 "onRefresherrestore",
@@ -160,6 +161,7 @@ open class GenComponentsLongListPageLongListPage : VueComponent {
     open var noMoreTxt: String by `$data`
     open var stopRefresh = ::gen_stopRefresh_fn
     open fun gen_stopRefresh_fn() {
+        this.buttonLoading = false
         this.refresherStatus = "finish"
         setTimeout(fun(){
             this.refreshTriggered = false
@@ -209,6 +211,9 @@ open class GenComponentsLongListPageLongListPage : VueComponent {
     }
     open var scrollEnd = ::gen_scrollEnd_fn
     open fun gen_scrollEnd_fn(e: UniScrollToLowerEvent) {
+        if (!this.loadEnabled) {
+            return
+        }
         if (this.noMore) {
             this.loadingStatus = "noMore"
             return
