@@ -33,6 +33,17 @@ open class GenComponentsMyIndicatorMyIndicator : VueComponent {
             }
         }
         , __ins)
+        // A later count, as when the banner list is replaced, rebuilds the dots.
+        this.`$watch`(fun(): Any? {
+            return this.count
+        }, fun(newCount: Number, oldCount: Number) {
+            this.list = UTSArray<Number>()
+            var `val`: Number = 0
+            while(`val` < newCount){
+                this.list.push(`val`)
+                `val`++
+            }
+        })
     }
     override fun `$render`(): Any {
         val _ctx = this
