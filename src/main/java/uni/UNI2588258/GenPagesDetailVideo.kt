@@ -137,7 +137,7 @@ open class GenPagesDetailVideo : Page {
                     // 状态栏高度
                     safeAreaTop.value = windowInfo.safeArea.top;
                     // 底部安全高度
-                    safeAreaBottom.value = Math.max(windowInfo.safeArea.bottom - windowInfo.safeArea.height, 0);
+                    safeAreaBottom.value = Math.max(windowInfo.windowHeight - windowInfo.safeArea.bottom, 0);
                 } catch (e: Throwable) {}
             });
             // Playback restarts on every show, whatever videoState currently holds. Pausing
