@@ -188,6 +188,13 @@ open class GenPagesDetailDetail : io.dcloud.uniapp.framework.Page {
                         }
                     }
                 }
+                ).finally(fun() {
+                    // The item watcher hides the loading mask once content arrives; with none (a
+                    // refused or failed request, or an item without content) it is hidden here.
+                    if (postItem.value?.post_content == null) {
+                        contentLoading.value = false
+                    }
+                }
                 )
             }
             // 显示分享面板

@@ -1,9 +1,11 @@
 package uni.UNI2588258
 
+import device.Device
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J8 and J9: an article's detail with its counters; like, unlike, collect and uncollect refresh them and reach the server. */
+/** J8 and J9: an article's detail with its counters; like, unlike, collect and uncollect refresh them and reach the server; no text or no answer ends the loading. */
 class ArticleDetailTest : AppTestBase() {
     /** A tap on [icon]'s outline marks the article ([done]), a tap on its filled form unmarks it; the count and the server follow. */
     private fun toggles(icon: String, done: String, before: Int, likes: Boolean) {
@@ -34,5 +36,18 @@ class ArticleDetailTest : AppTestBase() {
         tap("thumb-up-line")
         shows("toast: 请先登录")
         assertEquals("12", count("thumb-up-line"))
+
+        // an article the server holds no text for, then one it cannot be reached for: the loading mask goes
+        Device.back()
+        Device.tab(2)
+        synchronized(server.store) { server.store.article(2).post_content = null }
+        tap("地铁新线开通运营")
+        shows("== page pages/detail/detail", "font-bold \"地铁新线开通运营\"")
+        assertTrue(screen(), !screen().contains("加载中..."))
+        Device.back()
+        server.stop()
+        tap("春日花展开幕")
+        shows("== page pages/detail/detail")
+        assertTrue(screen(), !screen().contains("加载中..."))
     }
 }
