@@ -171,7 +171,7 @@ open class GenPagesDetailDetail : io.dcloud.uniapp.framework.Page {
                         // never null.
                         postContent.value = "<text style='font-size: 28rpx;color: #333333;'>" + content + "</text>"
                         if (postItem.value != null) {
-                            postType.value = postItem.value!!.post_type ?: 0
+                            postType.value = postItem.value!!.post_type ?: postType.value
                             // Counters are copied by matching type; an action whose field is
                             // missing shows 0.
                             for (action in actions.value) {
@@ -300,9 +300,9 @@ open class GenPagesDetailDetail : io.dcloud.uniapp.framework.Page {
                 })
             }
             fun onItemClick(e: UniRichTextItemClickEvent) {
-                // href is preferred over src; an item with neither yields an empty string and no
-                // preview opens.
-                val imageUrl = e.detail?.href ?: e.detail?.src ?: ""
+                // Only an image's src is previewed, never a link's href; an item without one
+                // yields an empty string and no preview opens.
+                val imageUrl = e.detail?.src ?: ""
                 if (imageUrl.length > 0) {
                     // A single-image list is shown, so current index 0 is always the tapped image.
                     previewImage(PreviewImageOptions(
