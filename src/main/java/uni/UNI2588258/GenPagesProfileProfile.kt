@@ -62,6 +62,7 @@ open class GenPagesProfileProfile : io.dcloud.uniapp.framework.Page {
                 return item.url == this.userInfo?.avatar
             })?.value ?: 0
         }).`catch`(fun(error){
+            uni_showToast(ShowToastOptions(title = "头像获取失败，请稍后重试", icon = "none"))
         })
     }
     

@@ -86,6 +86,9 @@ open class GenPagesSearchSearch : io.dcloud.uniapp.framework.Page {
 					})
 				}
 				).catch(fun(err: Any?){
+					// The pager gets no page, so its loading ends here.
+					pager.loading.value = false
+					showToast(ShowToastOptions(title = "搜索失败，请稍后重试", icon = "none"))
 				}
 				).finally(fun(){
 					// Both the refresh and load-more indicators are stopped whatever the outcome.

@@ -4,6 +4,7 @@ import io.dcloud.uniapp.extapi.`$off` as uni__off
 import io.dcloud.uniapp.extapi.`$on` as uni__on
 import io.dcloud.uniapp.extapi.navigateTo as uni_navigateTo
 import io.dcloud.uniapp.extapi.setNavigationBarColor as uni_setNavigationBarColor
+import io.dcloud.uniapp.extapi.showToast as uni_showToast
 import io.dcloud.uniapp.framework.OnLoadOptions
 import io.dcloud.uniapp.framework.OnPageScrollOptions
 import io.dcloud.uniapp.framework.Page
@@ -51,6 +52,7 @@ import io.dcloud.uts._uO
 import io.dcloud.uts.compareTo
 import io.dcloud.uts.console
 import io.dcloud.uts.numberEquals
+import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 @Suppress("USELESS_CAST", "UNUSED_DESTRUCTURED_PARAMETER_ENTRY", "FINAL_UPPER_BOUND", "UNCHECKED_CAST", "UNUSED_ANONYMOUS_PARAMETER", "NAME_SHADOWING", "UNNECESSARY_NOT_NULL_ASSERTION")
 open class GenPagesTabBarIndex : Page {
@@ -189,7 +191,11 @@ open class GenPagesTabBarIndex : Page {
                         }))
                     }
                 }
-                ).`catch`(fun(err: Any?){}).`finally`(fun(){
+                ).`catch`(fun(err: Any?){
+                    // The pager gets no page, so its loading ends here.
+                    pgn.loading.value = false
+                    uni_showToast(ShowToastOptions(title = "加载失败，请稍后重试", icon = "none"))
+                }).`finally`(fun(){
                     pageRef.value?.`$callMethod`("stopRefresh")
                     pageRef.value?.`$callMethod`("stopLoadMore")
                 }
