@@ -40,6 +40,7 @@ import io.dcloud.uts.Map
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.console
+import io.dcloud.uts.encodeURIComponent
 import io.dcloud.uts._uM
 import io.dcloud.uts._uA
 import io.dcloud.uts.setInterval
@@ -323,7 +324,7 @@ open class GenPagesLoginLogin : Page {
         if (privacyUrl == null || privacyUrl == "") {
             return
         }
-        val url = "/pages/web-page/web-page?url=" + privacyUrl + "&animationType=slide-out-bottom"
+        val url = "/pages/web-page/web-page?url=" + encodeURIComponent(privacyUrl) + "&animationType=slide-out-bottom"
         navigateTo(NavigateToOptions(url = url, animationType = "slide-in-bottom", success = fun(result: AsyncApiSuccessResult) {}, fail = fun(err: NavigateToFail) {}))
     }
     /**
@@ -514,10 +515,10 @@ open class GenPagesLoginLogin : Page {
         )
     }
     /**
-     * The values are joined into the query string exactly as stored, after pre-login filled them.
+     * The values are encoded into the query string as stored, after pre-login filled them.
      */
     open fun gen_pushCustomPage_fn() {
-        val url = "/pages/login/one-key-login?" + "phone=" + this.phone + "&slogan=" + this.slogan + "&name=" + this.operatorPrivacyName + "&link=" + this.operatorPrivacyUrl
+        val url = "/pages/login/one-key-login?" + "phone=" + encodeURIComponent(this.phone ?: "") + "&slogan=" + encodeURIComponent(this.slogan ?: "") + "&name=" + encodeURIComponent(this.operatorPrivacyName ?: "") + "&link=" + encodeURIComponent(this.operatorPrivacyUrl ?: "")
         navigateTo(NavigateToOptions(url = url, animationType = "slide-in-bottom", success = fun(result: AsyncApiSuccessResult) {}, fail = fun(err: NavigateToFail) {}))
     }
     open fun gen_checkPrivacy_fn(value: Any) {}
