@@ -393,12 +393,15 @@ open class GenPagesLoginLogin : Page {
         )
     }
     /**
-     * Starts a once-per-second countdown. The caller must make sure no earlier timer is still
-     * running, because this call overwrites the stored handle. getVerifyCode does this with its
-     * verifyCodeDisabled check. For example, three ticks after a send, verifyCodeCountdown is 57
-     * and the button reads "57秒后重新获取".
+     * Starts a once-per-second countdown, unless one is already running (a second send answered
+     * after a second tap before the first answer), so the stored handle is never overwritten. For
+     * example, three ticks after a send, verifyCodeCountdown is 57 and the button reads
+     * "57秒后重新获取".
      */
     open fun gen_countDown_fn() {
+        if (this.verifyCodeTimer != null) {
+            return
+        }
         this.verifyCodeDisabled = true
         this.verifyCodeTimer = setInterval(fun(){
             this.verifyCodeCountdown = this.verifyCodeCountdown.dec()
