@@ -40,6 +40,7 @@ import io.dcloud.uts.Map
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.console
+import io.dcloud.uts.encodeURIComponent
 import io.dcloud.uts._uM
 import io.dcloud.uts._uA
 import io.dcloud.uts.setInterval
@@ -323,7 +324,7 @@ open class GenPagesLoginLogin : Page {
         if (privacyUrl == null || privacyUrl == "") {
             return
         }
-        val url = "/pages/web-page/web-page?url=" + privacyUrl + "&animationType=slide-out-bottom"
+        val url = "/pages/web-page/web-page?url=" + encodeURIComponent(privacyUrl) + "&animationType=slide-out-bottom"
         navigateTo(NavigateToOptions(url = url, animationType = "slide-in-bottom", success = fun(result: AsyncApiSuccessResult) {}, fail = fun(err: NavigateToFail) {}))
     }
     /**
@@ -392,12 +393,15 @@ open class GenPagesLoginLogin : Page {
         )
     }
     /**
-     * Starts a once-per-second countdown. The caller must make sure no earlier timer is still
-     * running, because this call overwrites the stored handle. getVerifyCode does this with its
-     * verifyCodeDisabled check. For example, three ticks after a send, verifyCodeCountdown is 57
-     * and the button reads "57秒后重新获取".
+     * Starts a once-per-second countdown, unless one is already running (a second send answered
+     * after a second tap before the first answer), so the stored handle is never overwritten. For
+     * example, three ticks after a send, verifyCodeCountdown is 57 and the button reads
+     * "57秒后重新获取".
      */
     open fun gen_countDown_fn() {
+        if (this.verifyCodeTimer != null) {
+            return
+        }
         this.verifyCodeDisabled = true
         this.verifyCodeTimer = setInterval(fun(){
             this.verifyCodeCountdown = this.verifyCodeCountdown.dec()
@@ -514,10 +518,10 @@ open class GenPagesLoginLogin : Page {
         )
     }
     /**
-     * The values are joined into the query string exactly as stored, after pre-login filled them.
+     * The values are encoded into the query string as stored, after pre-login filled them.
      */
     open fun gen_pushCustomPage_fn() {
-        val url = "/pages/login/one-key-login?" + "phone=" + this.phone + "&slogan=" + this.slogan + "&name=" + this.operatorPrivacyName + "&link=" + this.operatorPrivacyUrl
+        val url = "/pages/login/one-key-login?" + "phone=" + encodeURIComponent(this.phone ?: "") + "&slogan=" + encodeURIComponent(this.slogan ?: "") + "&name=" + encodeURIComponent(this.operatorPrivacyName ?: "") + "&link=" + encodeURIComponent(this.operatorPrivacyUrl ?: "")
         navigateTo(NavigateToOptions(url = url, animationType = "slide-in-bottom", success = fun(result: AsyncApiSuccessResult) {}, fail = fun(err: NavigateToFail) {}))
     }
     open fun gen_checkPrivacy_fn(value: Any) {}
