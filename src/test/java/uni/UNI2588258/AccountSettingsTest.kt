@@ -1,7 +1,6 @@
 package uni.UNI2588258
 
 import device.Device
-import io.dcloud.uts.UTSEventLoop
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -30,9 +29,7 @@ class AccountSettingsTest : AppTestBase() {
         shows("请输入", "138****0001", "收到的短信验证码")
         tap("确认注销")
         shows("请输入短信验证码")
-        val send = node("获取验证码")
-        UTSEventLoop.post { Device.tap(send) } // a second tap before the first send is answered
-        Device.tap(send)
+        tapTwice("获取验证码")
         shows("验证码发送成功", "60秒后重新获取")
         Device.waitSeconds(1)
         shows("59秒后重新获取")

@@ -44,6 +44,12 @@ abstract class AppTestBase {
 
     fun tap(text: String) = Device.tap(node(text))
 
+    /** Taps [text] twice, the second tap before the answer to the first comes back. */
+    fun tapTwice(text: String) = node(text).let { n ->
+        UTSEventLoop.post { Device.tap(n) }
+        Device.tap(n)
+    }
+
     fun type(field: String, value: String) = Device.type(node(field), value)
 
     /** Fails with the screen unless it shows each of [texts]. */

@@ -1,7 +1,6 @@
 package uni.UNI2588258
 
 import device.Device
-import io.dcloud.uts.UTSEventLoop
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -21,9 +20,7 @@ class LoginAndMineTabTest : AppTestBase() {
             shows("toast: [error] $toast")
         }
         tap("checkbox-blank-circle-line")
-        val send = node("获取验证码")
-        UTSEventLoop.post { Device.tap(send) } // a second tap before the first send is answered
-        Device.tap(send)
+        tapTwice("获取验证码")
         shows("短信验证码发送成功", "60秒后重新获取")
         Device.waitSeconds(3)
         val code = server.lastSmsCode("13800000009", "login")!!

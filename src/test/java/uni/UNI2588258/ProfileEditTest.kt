@@ -1,7 +1,6 @@
 package uni.UNI2588258
 
 import device.Device
-import io.dcloud.uts.UTSEventLoop
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,9 +64,7 @@ class ProfileEditTest : AppTestBase() {
         for ((phone, toast) in listOf("" to "请输入手机号", "13800000001" to "当前手机号已绑定，无需重复绑定", "13800000002" to "该手机号已被其他账号绑定",
                 "1380000000" to "请输入正确的手机号", "13800000007" to "验证码发送成功")) {
             type("请输入手机号", phone)
-            val send = node("获取验证码")
-            UTSEventLoop.post { Device.tap(send) } // a second tap before the first send is answered
-            Device.tap(send)
+            tapTwice("获取验证码")
             shows(toast)
         }
         shows("60秒后重新获取")
