@@ -12,7 +12,7 @@ class TTWeChatOpenCustomerServiceFailImpl: UniError, TTWeChatOpenCustomerService
   constructor(errCode: Number, errMsg: String = "", cause: SourceError? = null) : super() {
   var resolvedErrMsg: String = ""
   // Falls back to errMsg only when the table has no entry for errCode.
-  val localMsg = TTWeChatSDKErrors.get(errCode) as String?
+  val localMsg = TTWeChatSDKErrors.get(errCode)
   if (localMsg != null) {
     resolvedErrMsg = localMsg
   } else {

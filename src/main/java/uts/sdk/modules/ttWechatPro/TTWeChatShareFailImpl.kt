@@ -11,7 +11,7 @@ import io.dcloud.uts.UTSError
 class TTWeChatShareFailImpl: UniError, TTWeChatShareFail {
   constructor(errCode: Number, errMsg: String = "", cause: SourceError? = null) : super() {
   var resolvedErrMsg: String = ""
-  val localMsg = TTWeChatSDKErrors.get(errCode) as String?
+  val localMsg = TTWeChatSDKErrors.get(errCode)
   if (localMsg != null) {
     resolvedErrMsg = localMsg
   } else {
