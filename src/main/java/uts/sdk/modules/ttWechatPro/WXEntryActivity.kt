@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
@@ -72,7 +73,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp) {
         // Each branch reads the options stored by the matching call on the shared SDK. If those
         // options are null, the result is dropped without any callback.
-        if (resp.type == 1) { // 登录
+        if (resp.type == ConstantsAPI.COMMAND_SENDAUTH) { // 登录
             val options = TTWeChatSDKImpl.shared.loginOptions
 
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
@@ -103,7 +104,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 options?.complete?.invoke(fail)
             }
         }
-        else if (resp.type == 2) { // 分享
+        else if (resp.type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) { // 分享
             val options = TTWeChatSDKImpl.shared.shareOptions
 
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
@@ -124,7 +125,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 options?.complete?.invoke(fail)
             }
         }
-        else if (resp.type == 5) { // 支付
+        else if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) { // 支付
             val options = TTWeChatSDKImpl.shared.payOptions
 
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
@@ -145,7 +146,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 options?.complete?.invoke(fail)
             }
         }
-        else if (resp.type == 19) { // 打开小程序
+        else if (resp.type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) { // 打开小程序
             val options = TTWeChatSDKImpl.shared.launchMiniProgramOptions
 
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
