@@ -172,7 +172,8 @@ open class WXUtil(private var debug: Boolean = false) {
         // 默认参数
         val type = params.type ?: (shareType["Link"] as Number); // 分享类型
         // The scene default comes from the shareScene table here, while shareToFriend and
-        // shareToTimeline always pass a literal scene of 0 or 1 and never use this default.
+        // shareToTimeline always pass shareScene["Wechat"] or shareScene["Timeline"] and never use
+        // this default.
         val scene = params.scene ?: (shareScene["Wechat"] as Number); // 分享场景
         val title = params.title ?: "分享"; // 分享标题
         val desc = params.desc ?: ""; // 分享描述
@@ -237,9 +238,7 @@ open class WXUtil(private var debug: Boolean = false) {
 		// the outcome reaches the caller only through the callback, which these wrappers never
 		// pass.
 		return wrapUTSPromise(suspend {
-			// A type of 2 is passed as the link type; the check against shareType["Link"] in
-			// shareToWeChat rejects it unless that table holds the same value.
-			this.shareToWeChat(ShareParams(type = 2, scene = 0, title = params?.title, desc = params?.desc, thumbImageUrl = params?.thumbImageUrl, link = params?.link));
+			this.shareToWeChat(ShareParams(type = shareType["Link"], scene = shareScene["Wechat"], title = params?.title, desc = params?.desc, thumbImageUrl = params?.thumbImageUrl, link = params?.link));
 		})
 	}
 
@@ -249,7 +248,7 @@ open class WXUtil(private var debug: Boolean = false) {
      */
 	open fun shareToTimeline(params: ShareParams? = null): UTSPromise<Unit> {
 		return wrapUTSPromise(suspend {
-			this.shareToWeChat(ShareParams(type = 2, scene = 1, title = params?.title, desc = params?.desc, thumbImageUrl = params?.thumbImageUrl, link = params?.link));
+			this.shareToWeChat(ShareParams(type = shareType["Link"], scene = shareScene["Timeline"], title = params?.title, desc = params?.desc, thumbImageUrl = params?.thumbImageUrl, link = params?.link));
 		})
 	}
 
