@@ -74,7 +74,7 @@ open class ClConfirmOptions(
 open class PassThroughProps(open var className: String? = null) : UTSObject()
 
 /** cl-button's pass-through (pt): classes for the button and its icon, label and loading parts. */
-open class PassThrough__3(
+open class ClButtonPassThrough(
     open var className: String? = null,
     open var icon: PassThroughProps? = null,
     open var label: PassThroughProps? = null,

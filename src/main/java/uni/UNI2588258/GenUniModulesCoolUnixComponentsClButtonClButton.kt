@@ -32,8 +32,8 @@ open class GenUniModulesCoolUnixComponentsClButtonClButton : VueComponent {
     companion object {
         var setup: (__props: GenUniModulesCoolUnixComponentsClButtonClButton) -> Any? = fun(__props): Any? {
             val __ins = getCurrentInstance()!!
-            val pt = computed(fun(): PassThrough__3 {
-                return UTSObject.toGenericType<PassThrough__3?>(__props.pt, ParsePt1().type) ?: PassThrough__3()
+            val pt = computed(fun(): ClButtonPassThrough {
+                return UTSObject.toGenericType<ClButtonPassThrough?>(__props.pt, ParsePt1().type) ?: ClButtonPassThrough()
             })
             val isDisabled = computed(fun(): Boolean {
                 return __props.disabled || __props.loading

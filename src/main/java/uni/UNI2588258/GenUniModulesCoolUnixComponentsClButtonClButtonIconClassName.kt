@@ -7,7 +7,7 @@ import io.dcloud.uts._uA
 
 class GenUniModulesCoolUnixComponentsClButtonClButtonIconClassName: UTSJSONObject {
     @Suppress("UNCHECKED_CAST", "USELESS_CAST")
-    internal constructor(ref: ComputedRef<PassThrough__3>, ref1: ComputedRef<Boolean>): super() {
+    internal constructor(ref: ComputedRef<ClButtonPassThrough>, ref1: ComputedRef<Boolean>): super() {
         // The negated-flag object is passed as a map, so mr_1 is applied only while ref1 is false.
         this.className = (unref(parseClass) as Function1<Any?, Any?>)(_uA<Any?>(
             GenUniModulesCoolUnixComponentsClButtonClButtonNegatedFlag(ref1),

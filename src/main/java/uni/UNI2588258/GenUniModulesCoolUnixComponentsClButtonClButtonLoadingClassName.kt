@@ -7,7 +7,7 @@ import io.dcloud.uts._uA
 
 class GenUniModulesCoolUnixComponentsClButtonClButtonLoadingClassName: UTSJSONObject {
     @Suppress("UNCHECKED_CAST", "USELESS_CAST")
-    internal constructor(ref: ComputedRef<PassThrough__3>): super() {
+    internal constructor(ref: ComputedRef<ClButtonPassThrough>): super() {
         // The class list is handed to parseClass, and a null loading entry adds only the fixed
         // margin class; the cast assumes parseClass returns a String.
         this.className = (unref(parseClass) as Function1<Any?, Any?>)(_uA<Any?>(
