@@ -99,17 +99,17 @@ open class GenPagesDetailDetail : io.dcloud.uniapp.framework.Page {
             val loadingTimer = ref<Number?>(null)
             val shareOptions = ref(
                 _uA(
-                    ShareItem__1(
+                    DetailShareItem(
                         id = "wechat",
                         name = "微信",
                         icon = "/static/share/ic-share-wechat.png"
                     ),
-                    ShareItem__1(
+                    DetailShareItem(
                         id = "wechat-moments",
                         name = "微信朋友圈",
                         icon = "/static/share/ic-share-wx-moments.png"
                     ),
-                    ShareItem__1(
+                    DetailShareItem(
                         id = "link",
                         name = "复制链接",
                         icon = "/static/share/ic-share-link.png"

@@ -5,7 +5,7 @@ import io.dcloud.uts.UTSObject
 /**
  * The detail page's own list of share options, named by id and name.
  */
-open class ShareItem__1(
+open class DetailShareItem(
     open var id: String,
     open var name: String,
     open var icon: String
