@@ -2,7 +2,6 @@ package uts.sdk.modules.ttWechatPro
 
 import io.dcloud.uniapp.SourceError
 import io.dcloud.uniapp.UniError
-import io.dcloud.uts.UTSError
 
 /**
  * Error reported to the fail callback of openCustomerService; a message known to TTWeChatSDKErrors
@@ -22,8 +21,7 @@ class TTWeChatOpenCustomerServiceFailImpl: UniError, TTWeChatOpenCustomerService
   this.errCode = errCode
   this.errMsg = resolvedErrMsg
   if (cause != null) {
-    // Throws a cast exception if cause is not a UTSError.
-    this.cause = cause as UTSError
+    this.cause = cause
   }
   }
 }

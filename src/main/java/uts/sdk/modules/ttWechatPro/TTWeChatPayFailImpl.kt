@@ -2,7 +2,6 @@ package uts.sdk.modules.ttWechatPro
 
 import io.dcloud.uniapp.SourceError
 import io.dcloud.uniapp.UniError
-import io.dcloud.uts.UTSError
 
 /**
  * Error for the pay fail callback; the TTWeChatSDKErrors message for errCode overrides errMsg when
@@ -21,8 +20,7 @@ class TTWeChatPayFailImpl: UniError, TTWeChatPayFail {
   this.errCode = errCode
   this.errMsg = resolvedErrMsg
   if (cause != null) {
-    // Throws a cast exception if cause is not a UTSError.
-    this.cause = cause as UTSError
+    this.cause = cause
   }
   }
 }
