@@ -5,11 +5,6 @@ import io.dcloud.uniapp.vue._tRG
 import io.dcloud.uniapp.vue._tRS
 import io.dcloud.uts.UTSArray
 
-/**
- * The reactive helpers and __v_canSet used below are not public API, so these suppressions are
- * needed for the file to compile; removing them breaks the build, not behaviour.
- */
-@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 class MListItemReactiveObject: MListItem, IUTSReactive<MListItem> {
     /**
      * The wrapped object that holds the real values; writes through this wrapper change it
