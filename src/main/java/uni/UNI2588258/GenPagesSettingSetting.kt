@@ -52,7 +52,7 @@ open class GenPagesSettingSetting : io.dcloud.uniapp.framework.Page {
             return _cE("scroll-view", _uM("direction" to "vertical", "class" to "bg--bracket-start--hash-F5F5F5-bracket-end- flex-1"), _uA(
                 _cE("view", _uM("class" to "bg-white m--bracket-start-32rpx-bracket-end- rounded--bracket-start-20rpx-bracket-end-"), _uA(
                     _cE(Fragment, null, RenderHelpers.renderList(dataList, fun(item, __key, __index, _cached): Any {
-                        return _cV(_component_cl_list_item, _uM("key" to item.get("title"), "pt" to GenPagesSettingSettingRender11(), "label" to item.get("title"), "arrow" to true, "onClick" to fun(){
+                        return _cV(_component_cl_list_item, _uM("key" to item.get("title"), "pt" to GenPagesSettingSettingItemPassThrough(), "label" to item.get("title"), "arrow" to true, "onClick" to fun(){
                             this.itemClick(item)
                         }
 ), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
@@ -147,9 +147,9 @@ open class GenPagesSettingSetting : io.dcloud.uniapp.framework.Page {
     }
     override fun data(): Map<String, Any?> {
         return _uM("dataList" to _uA<UTSJSONObject>(
-            GenPagesSettingSettingData1(),
-            GenPagesSettingSettingData2(),
-            GenPagesSettingSettingData3()
+            GenPagesSettingSettingSecurityItem(),
+            GenPagesSettingSettingAgreementItem(),
+            GenPagesSettingSettingPrivacyItem()
         ), "isLogin" to false)
     }
 }

@@ -5,7 +5,7 @@ import io.dcloud.uts.UTSJSONObject
 /**
  * Passed as "pt" to every cl-list-item row, fixing row height at 100rpx.
  */
-class GenPagesSettingSettingRender11 internal constructor() : UTSJSONObject() {
+class GenPagesSettingSettingItemPassThrough internal constructor() : UTSJSONObject() {
     var className: String = "h--bracket-start-100rpx-bracket-end-"
-    var label: GenPagesSettingSettingRender11Label = GenPagesSettingSettingRender11Label()
+    var label: GenPagesSettingSettingItemLabelPassThrough = GenPagesSettingSettingItemLabelPassThrough()
 }

@@ -5,7 +5,7 @@ import io.dcloud.uts.UTSJSONObject
 /**
  * Row with needLogin true: itemClick runs checkLogin before navigating to url.
  */
-class GenPagesSettingSettingData1 internal constructor() : UTSJSONObject() {
+class GenPagesSettingSettingSecurityItem internal constructor() : UTSJSONObject() {
     var title: String = "账号安全"
     var url: String = "/pages/setting/security"
     var needLogin: Boolean = true

@@ -2,7 +2,7 @@ package uni.UNI2588258
 
 import io.dcloud.uts.UTSJSONObject
 
-class GenPagesSettingSettingData2 internal constructor() : UTSJSONObject() {
+class GenPagesSettingSettingAgreementItem internal constructor() : UTSJSONObject() {
     var title: String = "用户协议"
     /**
      * Not "http"-prefixed, so itemClick navigates in-app; otherwise openWebLink opens it.
