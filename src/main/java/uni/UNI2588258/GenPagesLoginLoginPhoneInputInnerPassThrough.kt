@@ -2,7 +2,7 @@ package uni.UNI2588258
 
 import io.dcloud.uts.UTSJSONObject
 
-class GenPagesLoginLoginRender2Inner : UTSJSONObject() {
+class GenPagesLoginLoginPhoneInputInnerPassThrough : UTSJSONObject() {
     /**
      * Shared class name with the other inner input so both fields style alike.
      */

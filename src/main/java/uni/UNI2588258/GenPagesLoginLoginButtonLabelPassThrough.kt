@@ -2,7 +2,7 @@ package uni.UNI2588258
 
 import io.dcloud.uts.UTSJSONObject
 
-class GenPagesLoginLoginRender8Label : UTSJSONObject() {
+class GenPagesLoginLoginButtonLabelPassThrough : UTSJSONObject() {
     /**
      * Label styling is kept on its own object, separate from the button's classes.
      */

@@ -2,10 +2,10 @@ package uni.UNI2588258
 
 import io.dcloud.uts.UTSJSONObject
 
-class GenPagesLoginLoginRender2 : UTSJSONObject() {
+class GenPagesLoginLoginPhoneInputPassThrough : UTSJSONObject() {
     /**
      * Outer wrapper class; the inner field gets its own object below.
      */
     var className: String = "login--input"
-    var inner: GenPagesLoginLoginRender2Inner = GenPagesLoginLoginRender2Inner()
+    var inner: GenPagesLoginLoginPhoneInputInnerPassThrough = GenPagesLoginLoginPhoneInputInnerPassThrough()
 }

@@ -2,7 +2,7 @@ package uni.UNI2588258
 
 import io.dcloud.uts.UTSJSONObject
 
-class GenPagesLoginLoginRender5Inner : UTSJSONObject() {
+class GenPagesLoginLoginCodeInputInnerPassThrough : UTSJSONObject() {
     /**
      * Same class as the first input's inner object.
      */
