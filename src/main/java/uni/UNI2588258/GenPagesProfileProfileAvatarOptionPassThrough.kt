@@ -3,7 +3,7 @@ package uni.UNI2588258
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.numberEquals
 
-class RenderNode14Option: UTSJSONObject {
+class GenPagesProfileProfileAvatarOptionPassThrough: UTSJSONObject {
     /**
      * The class list is computed once here, so a later change of selected avatar needs a new
      * instance.

@@ -5,6 +5,6 @@ import io.dcloud.uts.UTSJSONObject
 /**
  * Holds the single fixed class name for the checkbox node.
  */
-class RenderNode14Checkbox: UTSJSONObject() {
+class GenPagesProfileProfileCheckboxPassThrough: UTSJSONObject() {
     var className: String = "checkbox"
 }
