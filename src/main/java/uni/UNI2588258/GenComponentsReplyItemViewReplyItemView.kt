@@ -47,11 +47,11 @@ open class GenComponentsReplyItemViewReplyItemView : VueComponent {
             )
             // A missing user or avatar yields "", so the image src is never null.
             val avatar = computed(fun(): String {
-                var tmp1 = replyItem.value?.user
-                if (tmp1 != null) {
-                    var tmp2 = tmp1.avatar
-                    if (tmp2 != null) {
-                        return tmp2
+                var user = replyItem.value?.user
+                if (user != null) {
+                    var userAvatar = user.avatar
+                    if (userAvatar != null) {
+                        return userAvatar
                     }
                 }
                 return ""
@@ -59,23 +59,23 @@ open class GenComponentsReplyItemViewReplyItemView : VueComponent {
             )
             // A missing user or nickname falls back to "", so the text node always renders.
             val nickname = computed(fun(): String {
-                var tmp1 = replyItem.value?.user
-                if (tmp1 != null) {
-                    var tmp2 = tmp1.user_nickname
-                    if (tmp2 != null) {
-                        return tmp2
+                var user = replyItem.value?.user
+                if (user != null) {
+                    var userNickname = user.user_nickname
+                    if (userNickname != null) {
+                        return userNickname
                     }
                 }
                 return ""
             }
             )
             val formatted_create_time = computed(fun(): String {
-                var tmp = replyItem.value?.create_time
+                var createTime = replyItem.value?.create_time
                 // A missing create_time and the string "0" both count as no timestamp and show the
                 // current time instead. For example, "0" would otherwise be formatted as the
                 // numeric epoch value.
-                if (tmp != null && tmp != "0") {
-                    var number = UTSNumber.from(tmp)
+                if (createTime != null && createTime != "0") {
+                    var number = UTSNumber.from(createTime)
                     // A non-numeric create_time, such as "abc", parses to NaN and also falls back
                     // to the current time rather than formatting an invalid number.
                     if (isNaN(number)) {

@@ -19,9 +19,9 @@ class GenPagesDetailDetailCloseShareSheet: Function1<Boolean, Unit> {
      * The Boolean from the sheet says whether to reload the detail (200 ms later), as the page's
      * close handler does.
      */
-    override fun invoke(bool: Boolean) {
+    override fun invoke(shouldReport: Boolean) {
         this.isShowShareSheet.value = false
-        if (bool) {
+        if (shouldReport) {
             setTimeout(fun() { this.getPostDetail.call() }, 200)
         }
     }

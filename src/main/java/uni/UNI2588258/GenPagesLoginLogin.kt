@@ -320,11 +320,11 @@ open class GenPagesLoginLogin : Page {
      * The target is passed to the web page as a query parameter, together with the animation to
      * use when that page closes.
      */
-    open fun gen_openLink_fn(privacyUrl: String?) {
-        if (privacyUrl == null || privacyUrl == "") {
+    open fun gen_openLink_fn(link: String?) {
+        if (link == null || link == "") {
             return
         }
-        val url = "/pages/web-page/web-page?url=" + encodeURIComponent(privacyUrl) + "&animationType=slide-out-bottom"
+        val url = "/pages/web-page/web-page?url=" + encodeURIComponent(link) + "&animationType=slide-out-bottom"
         navigateTo(NavigateToOptions(url = url, animationType = "slide-in-bottom", success = fun(result: AsyncApiSuccessResult) {}, fail = fun(err: NavigateToFail) {}))
     }
     /**

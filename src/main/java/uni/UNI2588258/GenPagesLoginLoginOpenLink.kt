@@ -1,10 +1,10 @@
 package uni.UNI2588258
 
 /**
- * Passes the link type string straight through to the page.
+ * Passes the link straight through to the page.
  */
 internal class GenPagesLoginLoginOpenLink(private val receiver: GenPagesLoginLogin) : Function1<String, Unit> {
-    override fun invoke(type: String) {
-        receiver.gen_openLink_fn(type)
+    override fun invoke(url: String) {
+        receiver.gen_openLink_fn(url)
     }
 }

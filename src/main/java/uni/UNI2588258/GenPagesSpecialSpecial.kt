@@ -62,19 +62,19 @@ open class GenPagesSpecialSpecial : io.dcloud.uniapp.framework.Page {
             pageRef.value?.`$callMethod`("stopLoadMore");
         };
         // 分页请求
-        val pager = usePager(fun(completed: UTSJSONObject, pager: Pager){
+        val pager = usePager(fun(params: UTSJSONObject, pager: Pager){
             val render = pager.`render`;
-            var list1 = utsArrayOf<MListItem>();
+            var list = utsArrayOf<MListItem>();
             var total: Number = 0;
             myRequest.post<Result<ListData>>("/api/portal/thematic/index", object: UTSJSONObject() {
                 var thematic_id = thematicId.value;
-                var page = completed.get("page");
-                var size = completed.get("size");
+                var page = params.get("page");
+                var size = params.get("size");
             }).then(fun(res: LimeRequestResponse<Result<ListData>>){
                 // Only a response whose code equals 1 fills the list and total; any other response
                 // still renders, with an empty list and a total of 0.
                 if (numberEquals(res.data?.code, 1)) {
-                    list1.push(*(toRaw(res.data?.data?.list ?: utsArrayOf<MListItem>()) as Collection<MListItem>).toTypedArray());
+                    list.push(*(toRaw(res.data?.data?.list ?: utsArrayOf<MListItem>()) as Collection<MListItem>).toTypedArray());
                     total = res.data?.data?.count ?: 0;
                     if (res.data?.data?.thematic != null) {
                         // The returned thematic name replaces the title passed in through the page
@@ -87,7 +87,7 @@ open class GenPagesSpecialSpecial : io.dcloud.uniapp.framework.Page {
                     }
                 }
                 // 渲染数据
-                render(_uO("list" to list1, "pagination" to _uO("page" to completed.get("page"), "size" to completed.get("size"), "total" to total)));
+                render(_uO("list" to list, "pagination" to _uO("page" to params.get("page"), "size" to params.get("size"), "total" to total)));
             }).`catch`(fun(err: Any?){
             }).finally(fun(){
                 // The refresh and load-more animations stop whether the request succeeds or fails,
@@ -102,7 +102,7 @@ open class GenPagesSpecialSpecial : io.dcloud.uniapp.framework.Page {
         val loadMore = pager.loadMore;
         // 刷新
         val onRefresh = fun(){
-            // A refresh always restarts from page 1 with 10 items per page; the pager's completed
+            // A refresh always restarts from page 1 with 10 items per page; the pager's params
             // object carries these values into each request.
             refresh(object: UTSJSONObject() {
                 var page: Number = 1

@@ -137,9 +137,9 @@ open class GenPagesTabBarInfo : Page {
       }
       // Reflects only the active tab's pager, yet it is passed to every list page.
       val loading = computed(fun(): Boolean {
-        val p1 = getTabPagerFn()
-        if (p1 != null) {
-          val loading = p1.loading
+        val pager = getTabPagerFn()
+        if (pager != null) {
+          val loading = pager.loading
           if (loading != null && loading.value) {
             return true
           }
@@ -148,9 +148,9 @@ open class GenPagesTabBarInfo : Page {
       })
       // Same rule as loading: only the active tab's pager decides noMore.
       val finished = computed(fun(): Boolean {
-        val p1 = getTabPagerFn()
-        if (p1 != null) {
-          val finished = p1.finished
+        val pager = getTabPagerFn()
+        if (pager != null) {
+          val finished = pager.finished
           if (finished != null && finished.value) {
             return true
           }
@@ -160,15 +160,15 @@ open class GenPagesTabBarInfo : Page {
       // A refresh starts with empty parameters and no filters.
       val gen_onRefresh_fn = fun(){
         val p = getTabPagerFn()
-        p?.let { p2 ->
-          p2.refresh(UTSJSONObject())
+        p?.let { pager ->
+          pager.refresh(UTSJSONObject())
         }
       }
 
       val onRefreshFn = gen_onRefresh_fn
       val gen_onLoadMore_fn = fun(){
-        getTabPagerFn()?.let { p1 ->
-          p1.loadMore()
+        getTabPagerFn()?.let { pager ->
+          pager.loadMore()
         }
       }
 

@@ -7,11 +7,11 @@ import io.dcloud.uts._uA
 
 class GenUniModulesCoolUnixComponentsClButtonClButtonIconClassName: UTSJSONObject {
     @Suppress("UNCHECKED_CAST", "USELESS_CAST")
-    internal constructor(ref: ComputedRef<PassThrough__3>, ref1: ComputedRef<Boolean>): super() {
-        // The negated-flag object is passed as a map, so mr_1 is applied only while ref1 is false.
+    internal constructor(pt: ComputedRef<PassThrough__3>, isIconOnly: ComputedRef<Boolean>): super() {
+        // The negated-flag object is passed as a map, so mr_1 is applied only while isIconOnly is false.
         this.className = (unref(parseClass) as Function1<Any?, Any?>)(_uA<Any?>(
-            GenUniModulesCoolUnixComponentsClButtonClButtonNegatedFlag(ref1),
-            (ref.value.icon)?.className
+            GenUniModulesCoolUnixComponentsClButtonClButtonNegatedFlag(isIconOnly),
+            (pt.value.icon)?.className
         )) as String
     }
     var className: String
