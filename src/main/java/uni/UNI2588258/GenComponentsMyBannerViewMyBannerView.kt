@@ -4,7 +4,6 @@ import io.dcloud.uniapp.runtime.UniSwiperAnimationFinishEvent
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
 import io.dcloud.uniapp.vue.Fragment
-import io.dcloud.uniapp.vue.GenericComponentInstance
 import io.dcloud.uniapp.vue.RenderHelpers
 import io.dcloud.uniapp.vue.VueComponent
 import io.dcloud.uniapp.vue.onMounted
@@ -30,7 +29,7 @@ import io.dcloud.uts.numberEquals
 
 @Suppress("USELESS_CAST", "INAPPLICABLE_JVM_NAME")
 open class GenComponentsMyBannerViewMyBannerView : VueComponent {
-    constructor(__ins: ComponentInternalInstance) : super(__ins as GenericComponentInstance) {
+    constructor(__ins: ComponentInternalInstance) : super(__ins) {
         onMounted(fun() {
             this._current = this.current
         }

@@ -6,7 +6,6 @@ import io.dcloud.uniapp.framework.OnPageScrollOptions
 import io.dcloud.uniapp.framework.extapi.SetNavigationBarTitleOptions
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
-import io.dcloud.uniapp.vue.GenericComponentInstance
 import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uniapp.vue.VueComponent
 import io.dcloud.uts.Map
@@ -38,7 +37,7 @@ open class GenPagesMineMine : io.dcloud.uniapp.framework.Page {
             // scroll on its own.
             onPageScroll(fun(options: OnPageScrollOptions) {
                 scroller.emit(options.scrollTop)
-            }, __ins as GenericComponentInstance)
+            }, __ins)
     }
     
     companion object {

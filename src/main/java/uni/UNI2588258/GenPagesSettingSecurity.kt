@@ -9,7 +9,6 @@ import io.dcloud.uniapp.framework.onShow
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
 import io.dcloud.uniapp.vue.Fragment
-import io.dcloud.uniapp.vue.GenericComponentInstance
 import io.dcloud.uniapp.vue.RenderHelpers
 import io.dcloud.uniapp.vue._cC
 import io.dcloud.uniapp.vue._cE
@@ -36,7 +35,7 @@ open class GenPagesSettingSecurity : io.dcloud.uniapp.framework.Page {
         onPageScroll(fun(options: OnPageScrollOptions){
             scroller.emit(options.scrollTop);
         }
-        , __ins as GenericComponentInstance);
+        , __ins);
     }
     companion object {
         val styles: Map<String, Map<String, Map<String, Any>>> by lazy {

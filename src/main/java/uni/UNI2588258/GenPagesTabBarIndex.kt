@@ -19,8 +19,6 @@ import io.dcloud.uniapp.runtime.UniSwiperAnimationFinishEvent
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
 import io.dcloud.uniapp.vue.Fragment
-import io.dcloud.uniapp.vue.GenericComponentInstance
-import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uniapp.vue.RenderHelpers
 import io.dcloud.uniapp.vue.VueComponent
 import io.dcloud.uniapp.vue._cC
@@ -62,7 +60,7 @@ open class GenPagesTabBarIndex : Page {
             // react to the page position.
             scroller.emit(options.scrollTop)
         }
-        , __ins as GenericComponentInstance)
+        , __ins)
     }
     companion object {
         val styles: Map<String, Map<String, Map<String, Any>>> by lazy {
@@ -99,7 +97,7 @@ open class GenPagesTabBarIndex : Page {
             val skipLoading = ref(false)
             val title = ref("首页")
             val instance = getCurrentInstance()!!.proxy!!
-            val pageRef = ref(null as VueComponent?) as Ref<VueComponent?>
+            val pageRef = ref(null as VueComponent?)
             val keyword = ref("")
             val current = ref<Number>(0)
             ref<Number>(0)
@@ -201,7 +199,7 @@ open class GenPagesTabBarIndex : Page {
                 }
                 )
             }
-            ) as Pager
+            )
             val refresh = pager.refresh
             val list = pager.list
             val listView = pager.listView

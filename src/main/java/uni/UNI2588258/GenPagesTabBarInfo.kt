@@ -12,7 +12,7 @@ open class GenPagesTabBarInfo : Page {
     // Passes each page scroll offset on to scroller.
     io.dcloud.uniapp.framework.onPageScroll(fun(options: OnPageScrollOptions){
       scroller.emit(options.scrollTop)
-    }, __ins as GenericComponentInstance)
+    }, __ins)
   }
   companion object {
     var setup: (GenPagesTabBarInfo) -> Any = fun(__props: GenPagesTabBarInfo): Any {
@@ -224,7 +224,7 @@ open class GenPagesTabBarInfo : Page {
               item.pager = usePager(fun(params: UTSJSONObject, pager: Pager){
                 getPageDataFn(params, pager.render)
               }
-              ) as Pager
+              )
               return item;
             }
             );

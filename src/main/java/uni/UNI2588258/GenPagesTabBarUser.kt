@@ -308,7 +308,7 @@ open class GenPagesTabBarUser : Page {
 		if (userModel.isLogin()) {
 			this.isLogin = true;
 			userModel.getUserInfoFromServer().then(fun(res: Result<UserInfo>){
-				val data = res.data as UserInfo?;
+				val data = res.data;
 				// An empty reply keeps the values already shown rather than blanking them.
 				if (UTSAndroid.`typeof`(data) == "null") {
 					return;

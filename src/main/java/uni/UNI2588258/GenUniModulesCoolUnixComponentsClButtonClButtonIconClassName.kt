@@ -6,13 +6,12 @@ import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts._uA
 
 class GenUniModulesCoolUnixComponentsClButtonClButtonIconClassName: UTSJSONObject {
-    @Suppress("UNCHECKED_CAST", "USELESS_CAST")
     internal constructor(pt: ComputedRef<PassThrough__3>, isIconOnly: ComputedRef<Boolean>): super() {
         // The negated-flag object is passed as a map, so mr_1 is applied only while isIconOnly is false.
-        this.className = (unref(parseClass) as Function1<Any?, Any?>)(_uA<Any?>(
+        this.className = unref(parseClass)(_uA<Any?>(
             GenUniModulesCoolUnixComponentsClButtonClButtonNegatedFlag(isIconOnly),
             (pt.value.icon)?.className
-        )) as String
+        ))
     }
     var className: String
 }

@@ -6,15 +6,14 @@ import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts._uA
 
 class GenUniModulesCoolUnixComponentsClButtonClButtonLabelClassName: UTSJSONObject {
-    @Suppress("UNCHECKED_CAST", "USELESS_CAST")
     internal constructor(pt: ComputedRef<PassThrough__3>, button: GenUniModulesCoolUnixComponentsClButtonClButton): super() {
         // Order is base class, size flag, then any caller label class; a null label contributes
         // nothing beyond the first two.
-        this.className = (unref(parseClass) as Function1<Any?, Any?>)(_uA<Any?>(
+        this.className = unref(parseClass)(_uA<Any?>(
             "cl-button__label",
             GenUniModulesCoolUnixComponentsClButtonClButtonSmallSizeFlag(button),
             (pt.value.label)?.className
-        )) as String
+        ))
     }
     var className: String
 }

@@ -6,7 +6,7 @@ open class Page__1 {
     /**
      * These scroll members throw on !! while pageRef is null.
      */
-    open var getScrollTop: () -> Number = { (this.pageRef!!.scrollTop as Number) }
+    open var getScrollTop: () -> Number = { this.pageRef!!.scrollTop }
     open var scrollTo: (top: Number) -> Unit = { top: Number -> this.pageRef!!.scrollTo(top) }
     open var scrollToTop: () -> Unit = { this.pageRef!!.scrollToTop() }
     open var onScroll: (fn: (top: Number) -> Unit) -> Unit = { fn: (top: Number) -> Unit -> scroller.on(fn) }
