@@ -38,16 +38,15 @@ open class GenPagesMessageMessage : Page {
             val _cache = __ins.renderCache
             val pageRef = ref<VueComponent?>(null)
             val navbarReady = ref(false)
-            val __returned__ = usePager(fun(data: UTSJSONObject, pager: Pager){
+            val pager = usePager(fun(data: UTSJSONObject, pager: Pager){
                 // Each fetched page is wrapped in a fresh UsePagerObject, so its list starts empty
                 // and only page and size are carried over from the response.
                 pager.render(UsePagerObject(data));
                 (pageRef.value)?.`$callMethod`("stopRefresh")
                 (pageRef.value)?.`$callMethod`("stopLoadMore")
             })
-            val PagerResult = __returned__;
-            val refresh = PagerResult.refresh;
-            val listView = PagerResult.listView;
+            val refresh = pager.refresh;
+            val listView = pager.listView;
             fun renderComponent1(): Any {
                 return _cV(unref(GenComponentsCommonPageCommonPageClass), _uM("ref_key" to "pageRef", "ref" to pageRef, "refresherEnabled" to true, "dataList" to unref(listView), "loadEnabled" to false), createSlots(_uM("content" to withSlotCtx(fun(): UTSArray<Any> {
                     return _uA()

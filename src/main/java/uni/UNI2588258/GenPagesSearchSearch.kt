@@ -238,7 +238,7 @@ open class GenPagesSearchSearch : io.dcloud.uniapp.framework.Page {
 				pager.clear()
 			}
 			val onClear = ::gen_onClear_fn
-			val __returned__ = fun(): Any? {
+			return fun(): Any? {
 				val _component_cl_input = resolveEasyComponent("cl-input", GenUniModulesCoolUnixComponentsClInputClInputClass)
 				val _component_cl_icon = resolveEasyComponent("cl-icon", GenUniModulesCoolUnixComponentsClIconClIconClass)
 				val _component_cl_text = resolveEasyComponent("cl-text", GenUniModulesCoolUnixComponentsClTextClTextClass)
@@ -337,7 +337,6 @@ open class GenPagesSearchSearch : io.dcloud.uniapp.framework.Page {
 					"isUseEmptyView"
 				))
 			}
-			return __returned__
 		}
 		;
 		/**

@@ -100,7 +100,6 @@ open class GenPagesTabBarIndex : Page {
             val pageRef = ref(null as VueComponent?)
             val keyword = ref("")
             val current = ref<Number>(0)
-            ref<Number>(0)
             val indexData = ref(IndexData(_uA(), _uA(), _uA()))
             val defaultHeight = ref<Number>(140)
             val listHeights = ref(_uA<Number>())

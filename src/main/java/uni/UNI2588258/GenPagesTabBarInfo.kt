@@ -34,13 +34,10 @@ open class GenPagesTabBarInfo : Page {
       // The indicator appears only when the active tab has more than one banner. An empty or null
       // banner list gives false.
       val show_banner = computed(fun(): Boolean {
-        val is1 = run {
-          if (tabList.value[active.value].banner != null) {
-            return tabList.value[active.value].banner!!.length > 1
-          }
-          return false
+        if (tabList.value[active.value].banner != null) {
+          return tabList.value[active.value].banner!!.length > 1
         }
-        return is1
+        return false
       })
       val gen_onBannerClick_fn = fun(data: IndexItemData?){
         if (data == null) {
