@@ -85,8 +85,8 @@ open class GenPagesDetailDetail : io.dcloud.uniapp.framework.Page {
             // 分享面板相关
             val shareInfo = ref(ShareParams())
             val hasShow = ref(true)
-            val JS_LIKE = ref(false)
-            val JS_COLLECT = ref(false)
+            val isLiked = ref(false)
+            val isCollected = ref(false)
             val shareVisible = ref(false)
             val contentLoading = ref(true)
             // Chooses between the article layout and the video component when rendering.
@@ -121,8 +121,8 @@ open class GenPagesDetailDetail : io.dcloud.uniapp.framework.Page {
             }, fun(newItem: MListItem?, oldItem: MListItem?) {
                 // Like and collect state is read from userModel by postId, not from the item, so
                 // it is refreshed on every item change.
-                JS_LIKE.value = userModel.isLiked(postId.value)
-                JS_COLLECT.value = userModel.isCollected(postId.value)
+                isLiked.value = userModel.isLiked(postId.value)
+                isCollected.value = userModel.isCollected(postId.value)
                 if (newItem?.post_type != null) {
                     // post_type from the item overrides the type taken from the page options in
                     // onLoad, so the chosen layout can switch once the detail arrives.
@@ -274,11 +274,11 @@ open class GenPagesDetailDetail : io.dcloud.uniapp.framework.Page {
                     }
                     // The current collected state is captured before the request, so the toast
                     // text matches the action sent even if the state changes meanwhile.
-                    val DELETE = isSelected("collect")
+                    val wasCollected = isSelected("collect")
                     // The second argument selects removal when the post is already collected, so
                     // one call toggles either way.
-                    userModel.collect(postId.value, DELETE).then(fun(_: Boolean) {
-                        toast.show(ShowToastOptions(title = if (DELETE) "取消收藏成功" else "收藏成功", icon = "success"))
+                    userModel.collect(postId.value, wasCollected).then(fun(_: Boolean) {
+                        toast.show(ShowToastOptions(title = if (wasCollected) "取消收藏成功" else "收藏成功", icon = "success"))
                         // 操作成功后，刷新数据
                         if (onUpdated != null) {
                             onUpdated()
@@ -508,10 +508,10 @@ open class GenPagesDetailDetail : io.dcloud.uniapp.framework.Page {
                         _cC("v-if", true)
                     },
                     if (isTrue(isVideo.value)) {
-                        // The video view gets like and collect flags from JS_LIKE and JS_COLLECT,
+                        // The video view gets like and collect flags from isLiked and isCollected,
                         // which update only when postItem changes; its like and collect handlers
                         // refetch the detail to refresh them.
-                        _cV(unref(GenPagesDetailVideoClass), _uM("key" to 1, "ref_key" to "videoDetailRef", "ref" to videoDetailRef, "item" to postItem.value, "isLiked" to JS_LIKE.value, "isCollected" to JS_COLLECT.value, "videoState" to videoState.value, "onLike" to onVideoLike, "onComment" to fun(){
+                        _cV(unref(GenPagesDetailVideoClass), _uM("key" to 1, "ref_key" to "videoDetailRef", "ref" to videoDetailRef, "item" to postItem.value, "isLiked" to isLiked.value, "isCollected" to isCollected.value, "videoState" to videoState.value, "onLike" to onVideoLike, "onComment" to fun(){
                             onComment()
                         }, "onCollect" to onVideoCollect, "onShare" to ::showShareSheet), null, 8, _uA(
                             "item",

@@ -25,7 +25,7 @@ open class GenPagesDetailReply : Page {
             val pageRef: Ref<VueComponent?> = ref(null);
             val inputViewRef: Ref<VueComponent?> = ref(null);
             val id: Ref<Number?> = ref(null);
-            val showInput_0: Ref<Boolean> = ref(false);
+            val showInput: Ref<Boolean> = ref(false);
             val inputVisible: Ref<Boolean> = ref(false);
             val pager = usePager(fun(res: UTSJSONObject, pager: Pager){
                 var render = pager.render;
@@ -134,7 +134,7 @@ open class GenPagesDetailReply : Page {
                 var showInputStr = res["showInput"]
                 // Only the exact string "true" opens the input; any other value, such as "1", sets
                 // false.
-                if (showInputStr != null) showInput_0.value = showInputStr == "true"
+                if (showInputStr != null) showInput.value = showInputStr == "true"
                 if (id.value != null) {
                     refresh(object : UTSJSONObject() {
                         var page: Number = 1
@@ -145,7 +145,7 @@ open class GenPagesDetailReply : Page {
             onMounted(fun(){
                 // The login check here is synchronous and silent, unlike checkLogin in onComment,
                 // so a logged-out user just gets no input on open.
-                if (showInput_0.value && userModel.isLogin()) {
+                if (showInput.value && userModel.isLogin()) {
                     // The 500 ms delay lets the dialog page finish appearing before the input
                     // shows.
                     setTimeout(fun(){

@@ -14,11 +14,11 @@ import uts.sdk.modules.DCloudUniNetwork.DownloadFileSuccess
 class GenPagesLoginLoginSendSmsCodeDownloadSuccess(private val genericTypeT: Type?, private val config: Any?, private val errMsg: String, private val interceptors: Ref.ObjectRef<*>, private val resolve: (res: Any) -> Any?, private val reject: (res: Any) -> Any?) : Function1<DownloadFileSuccess, Unit> {
     override fun invoke(res: DownloadFileSuccess) {
         // The body is the local temp file path, not parsed content.
-        val apath: String = res.tempFilePath
-        val openCode: Number = res.statusCode
+        val tempFilePath: String = res.tempFilePath
+        val statusCode: Number = res.statusCode
         // Data is converted from an empty string because a download has no text body; genericTypeT
         // and config must be non-null and config a LimeRequestConfig, or this throws.
-        val response: Any? = LimeResponseImpl(UTSObject.toGenericType<Any>("", genericTypeT!!), openCode, (""), UTSArray<Any>(), config as LimeRequestConfig, errMsg, apath, (""), (""), (""))
+        val response: Any? = LimeResponseImpl(UTSObject.toGenericType<Any>("", genericTypeT!!), statusCode, (""), UTSArray<Any>(), config as LimeRequestConfig, errMsg, tempFilePath, (""), (""), (""))
         ((interceptors.element as LimeInterceptors<Any?, Any?>).response.resolve.invoke(response) as UTSPromise<Any>).then(resolve, reject)
     }
 }
