@@ -27,13 +27,13 @@ open class GenPagesDetailReply : Page {
             val id: Ref<Number?> = ref(null);
             val showInput: Ref<Boolean> = ref(false);
             val inputVisible: Ref<Boolean> = ref(false);
-            val pager = usePager(fun(res: UTSJSONObject, pager: Pager){
+            val pager = usePager(fun(params: UTSJSONObject, pager: Pager){
                 var render = pager.render;
                 var rows = UTSArray<Any>();
                 // The query sends id.value, which may still be null here; onLoad only calls
                 // refresh once a numeric id was parsed, but onRefresh from the list view can run
                 // regardless.
-                val submit = myRequest.post<Result<UTSArray<ReplyItem>>>("/api/portal/comment/index", _uO("article_id" to (id.value), "page" to (res["page"] as Number), "limit" to (res["size"] as Number)));
+                val submit = myRequest.post<Result<UTSArray<ReplyItem>>>("/api/portal/comment/index", _uO("article_id" to (id.value), "page" to (params["page"] as Number), "limit" to (params["size"] as Number)));
                 submit.then(fun(response: LimeRequestResponse<Result<UTSArray<ReplyItem>>>) {
                     if (numberEquals(response.data?.code, 1)) {
                         // rows stays empty unless code equals 1, so a failed or non-success
@@ -44,8 +44,8 @@ open class GenPagesDetailReply : Page {
                     render(object : UTSJSONObject() {
                         var list = rows
                         var pagination = object : UTSJSONObject() {
-                            var page = res["page"]
-                            var size = res["size"]
+                            var page = params["page"]
+                            var size = params["size"]
                             // total is always reported as 0, so the pager must decide "no more"
                             // from the rows it gets, not from this count.
                             var total: Number = 0
@@ -55,8 +55,8 @@ open class GenPagesDetailReply : Page {
                     render(object : UTSJSONObject() {
                         var list = rows
                         var pagination = object : UTSJSONObject() {
-                            var page = res["page"]
-                            var size = res["size"]
+                            var page = params["page"]
+                            var size = params["size"]
                             var total: Number = 0
                         }
                     });
