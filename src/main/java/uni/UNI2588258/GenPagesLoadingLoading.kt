@@ -69,8 +69,7 @@ open class GenPagesLoadingLoading : Page {
         myRequest.post<Result<UTSArray<IndexItemData>>>("/api/portal/banner/start", null).then(
             fun(res){
                 if (numberEquals(res.data?.code, 1)) {
-                    var tmp: String? = this.getRandomItem(res.data?.data)?.picture
-                    this.loadingImage = tmp ?: ""
+                    this.loadingImage = this.getRandomItem(res.data?.data)?.picture ?: ""
                 }
                 if (this.loadingImage != null) {
                     this.startSkipInterval()

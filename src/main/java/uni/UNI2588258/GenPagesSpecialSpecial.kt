@@ -41,8 +41,7 @@ open class GenPagesSpecialSpecial : io.dcloud.uniapp.framework.Page {
     companion object {
         @Suppress("UNUSED_PARAMETER", "UNUSED_VARIABLE")
         var setup = fun(__props: GenPagesSpecialSpecial): Any? {
-        var __temp: ComponentInternalInstance? = getCurrentInstance();
-        val __ins = __temp!!;
+        val __ins = getCurrentInstance()!!;
         var __ctx: GenPagesSpecialSpecial = __ins.proxy as GenPagesSpecialSpecial;
         val _cache = __ins.renderCache;
         val pageRef = ref<VueComponent?>(null);
