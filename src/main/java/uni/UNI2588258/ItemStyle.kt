@@ -11,9 +11,9 @@ import io.dcloud.uts.numberEquals
  * Per-item style object; marginBottom is computed once at construction, so it reflects the list
  * length at that moment.
  */
-internal class ItemStyle (number: Number, items: Ref<UTSArray<Any>>) : UTSJSONObject() {
+internal class ItemStyle (index: Number, items: Ref<UTSArray<Any>>) : UTSJSONObject() {
     var marginTop: String = "20rpx"
     // Only the last item gets a bottom margin
-    var marginBottom: String = if (numberEquals(number, unref(items).length - 1)) "30rpx" else "0"
+    var marginBottom: String = if (numberEquals(index, unref(items).length - 1)) "30rpx" else "0"
     var height: String = "auto"
 }

@@ -11,11 +11,11 @@ open class PagerParams : UTSJSONObject {
 	var page: Any?;
 	var limit: Any?;
 	var keyword: String;
-	constructor(obj: UTSJSONObject, ref: Ref<String>) : super() {
+	constructor(obj: UTSJSONObject, keyword: Ref<String>) : super() {
 		this.page = obj.get("page");
 		this.limit = obj.get("size");
 		// Reads the keyword once at construction, so later edits to the Ref do not change this
 		// object.
-		this.keyword = ref.value;
+		this.keyword = keyword.value;
 	}
 }

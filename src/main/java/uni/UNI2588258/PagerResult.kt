@@ -12,8 +12,8 @@ open class PagerResult : UTSJSONObject {
 	 * total is read from the ObjectRef at construction, so a value set there afterwards is not
 	 * reflected in pagination.
 	 */
-	constructor(res: UTSArray<Any?>, params: UTSJSONObject, total: Ref.ObjectRef<Number>) : super() {
-		this.list = res;
+	constructor(list: UTSArray<Any?>, params: UTSJSONObject, total: Ref.ObjectRef<Number>) : super() {
+		this.list = list;
 		this.pagination = _uO("page" to params.get("page"), "size" to params.get("size"), "total" to total.element);
 	}
 }
