@@ -89,9 +89,9 @@ open class GenPagesProfileEdit : Page {
                 return true
             } else if (_data.verifyCode == null) {
                 return true
-            } else if (_data.phoneInput!!.trim().length !== 11) {
+            } else if (_data.phoneInput!!.trim().length != 11) {
                 return true
-            } else if (_data.verifyCode!!.trim().length === 0) {
+            } else if (_data.verifyCode!!.trim().length == 0) {
                 return true
             } else {
                 return false
@@ -154,7 +154,7 @@ open class GenPagesProfileEdit : Page {
                 })
             })
         } else if (this.type == "nickname") {
-            if (this.nickname.trim().length === 0) {
+            if (this.nickname.trim().length == 0) {
                 uni_showToast(ShowToastOptions(title = "请输入昵称", icon = "error"))
                 return
             } else if (this.nickname.trim().length < 2) {
@@ -207,10 +207,10 @@ open class GenPagesProfileEdit : Page {
     }
     open var bindPhoneClick = this::gen_bindPhoneClick_fn
     open fun gen_bindPhoneClick_fn(){
-        if (this.phoneInput == null || this.phoneInput!!.trim().length === 0) {
+        if (this.phoneInput == null || this.phoneInput!!.trim().length == 0) {
             uni_showToast(ShowToastOptions(title = "请输入手机号", icon = "error"))
             return
-        } else if (this.verifyCode == null || this.verifyCode!!.trim().length === 0) {
+        } else if (this.verifyCode == null || this.verifyCode!!.trim().length == 0) {
             uni_showToast(ShowToastOptions(title = "请输入验证码", icon = "error"))
             return
         }
