@@ -47,7 +47,7 @@ open class GenPagesMessageMessage : Page {
             })
             val refresh = pager.refresh;
             val listView = pager.listView;
-            fun renderComponent1(): Any {
+            fun renderPage(): Any {
                 return _cV(unref(GenComponentsCommonPageCommonPageClass), _uM("ref_key" to "pageRef", "ref" to pageRef, "refresherEnabled" to true, "dataList" to unref(listView), "loadEnabled" to false), createSlots(_uM("content" to withSlotCtx(fun(): UTSArray<Any> {
                     return _uA()
                 }
@@ -77,7 +77,7 @@ open class GenPagesMessageMessage : Page {
                     "dataList"
                 ))
             }
-            return ::renderComponent1
+            return ::renderPage
         }
         /**
          * Page styles come before the app-wide styles; built once on first access.

@@ -42,7 +42,7 @@ open class GenPagesMineMine : io.dcloud.uniapp.framework.Page {
     
     companion object {
         @Suppress("UNUSED_PARAMETER", "UNUSED_VARIABLE")
-        private fun genGetListData(urlMap: Map<Number, String>, listType: Ref<Number>, pageRef: Ref<VueComponent?>, params: UTSJSONObject, onData: (data: ListPageData<MineDataItem>?) -> Unit): Unit {
+        private fun getListData(urlMap: Map<Number, String>, listType: Ref<Number>, pageRef: Ref<VueComponent?>, params: UTSJSONObject, onData: (data: ListPageData<MineDataItem>?) -> Unit): Unit {
             // An unknown listType (including the default 0) has no entry and yields an empty URL,
             // which is still posted.
             var url: String = urlMap[listType.value] ?: ""
@@ -95,7 +95,7 @@ open class GenPagesMineMine : io.dcloud.uniapp.framework.Page {
                     // Both the success and the failure path call back into render, so the pager
                     // receives a result for every request; a failed request renders an empty list
                     // with total 0.
-                    genGetListData(urlMap, listType, pageRef, params, { res ->
+                    getListData(urlMap, listType, pageRef, params, { res ->
                         render(object : UTSJSONObject() {
                             var list = (res?.data) ?: _uA<MineDataItem>()
                             var pagination = object : UTSJSONObject() {
