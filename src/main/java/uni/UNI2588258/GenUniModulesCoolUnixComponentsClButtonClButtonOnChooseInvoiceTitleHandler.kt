@@ -12,7 +12,7 @@ internal class GenUniModulesCoolUnixComponentsClButtonClButtonOnChooseInvoiceTit
         this.instance = instance
     }
     override fun invoke(event: UniEvent) {
-        return GenUniModulesCoolUnixComponentsClButtonClButton.`setup$lambda$10$gen_onChooseInvoiceTitle_fn`(instance, event)
+        return GenUniModulesCoolUnixComponentsClButtonClButton.gen_onChooseInvoiceTitle_fn(instance, event)
     }
     private val instance: ComponentInternalInstance
 }

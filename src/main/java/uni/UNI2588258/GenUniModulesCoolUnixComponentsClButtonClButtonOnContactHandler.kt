@@ -11,7 +11,7 @@ internal class GenUniModulesCoolUnixComponentsClButtonClButtonOnContactHandler: 
         this.instance = instance
     }
     override fun invoke(event: UniEvent) {
-        return GenUniModulesCoolUnixComponentsClButtonClButton.`setup$lambda$10$gen_onContact_fn`(instance, event)
+        return GenUniModulesCoolUnixComponentsClButtonClButton.gen_onContact_fn(instance, event)
     }
     private val instance: ComponentInternalInstance
 }

@@ -12,7 +12,7 @@ internal class GenUniModulesCoolUnixComponentsClButtonClButtonOnGetPhoneNumberHa
         this.instance = instance
     }
     override fun invoke(event: UniEvent) {
-        return GenUniModulesCoolUnixComponentsClButtonClButton.`setup$lambda$10$gen_onGetPhoneNumber_fn`(instance, event)
+        return GenUniModulesCoolUnixComponentsClButtonClButton.gen_onGetPhoneNumber_fn(instance, event)
     }
     private val instance: ComponentInternalInstance
 }

@@ -12,7 +12,7 @@ internal class GenUniModulesCoolUnixComponentsClButtonClButtonOnGetRealtimePhone
         this.instance = instance
     }
     override fun invoke(event: UniEvent) {
-        return GenUniModulesCoolUnixComponentsClButtonClButton.`setup$lambda$10$gen_onGetRealtimePhoneNumber_fn`(instance, event)
+        return GenUniModulesCoolUnixComponentsClButtonClButton.gen_onGetRealtimePhoneNumber_fn(instance, event)
     }
     private val instance: ComponentInternalInstance
 }

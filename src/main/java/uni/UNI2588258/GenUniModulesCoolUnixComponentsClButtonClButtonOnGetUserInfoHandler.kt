@@ -12,7 +12,7 @@ internal class GenUniModulesCoolUnixComponentsClButtonClButtonOnGetUserInfoHandl
         this.instance = instance
     }
     override fun invoke(event: UniEvent) {
-        return GenUniModulesCoolUnixComponentsClButtonClButton.`setup$lambda$10$gen_onGetUserInfo_fn`(instance, event)
+        return GenUniModulesCoolUnixComponentsClButtonClButton.gen_onGetUserInfo_fn(instance, event)
     }
     private val instance: ComponentInternalInstance
 }

@@ -11,7 +11,7 @@ internal class GenUniModulesCoolUnixComponentsClButtonClButtonOnLaunchAppHandler
         this.instance = instance
     }
     override fun invoke(event: UniEvent) {
-        return GenUniModulesCoolUnixComponentsClButtonClButton.`setup$lambda$10$gen_onLaunchApp_fn`(instance, event)
+        return GenUniModulesCoolUnixComponentsClButtonClButton.gen_onLaunchApp_fn(instance, event)
     }
     private val instance: ComponentInternalInstance
 }
