@@ -17,7 +17,7 @@ internal class AddFieldFn(
         prop: String,
         rule: UTSArray<ClFormRule>
     ) {
-        return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_addField_fn`(
+        return GenUniModulesCoolUnixComponentsClFormClForm.gen_addField_fn(
             fields,
             setRule,
             prop,

@@ -10,6 +10,6 @@ internal class ClearErrorsFn(
     private val errors: Ref<Map<String, String>>
 ) : () -> Unit {
     override fun invoke() {
-        return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_clearErrors_fn`(errors)
+        return GenUniModulesCoolUnixComponentsClFormClForm.gen_clearErrors_fn(errors)
     }
 }

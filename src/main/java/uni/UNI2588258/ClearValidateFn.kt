@@ -12,7 +12,7 @@ internal class ClearValidateFn(
     private val clearErrors: KFunction<Unit>
 ) : () -> Unit {
     override fun invoke() {
-        return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_clearValidate_fn`(
+        return GenUniModulesCoolUnixComponentsClFormClForm.gen_clearValidate_fn(
             errorLock,
             clearErrors
         )

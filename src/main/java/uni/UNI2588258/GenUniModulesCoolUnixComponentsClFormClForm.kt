@@ -73,50 +73,50 @@ open class GenUniModulesCoolUnixComponentsClFormClForm : VueComponent {
         })))
 
         @Suppress("UNCHECKED_CAST")
-        fun `setup$lambda$11$gen_addField_fn`(fields: Ref<Set<String>>, setRule: KFunction<Unit>, prop: String, rule: UTSArray<ClFormRule>) {
+        fun gen_addField_fn(fields: Ref<Set<String>>, setRule: KFunction<Unit>, prop: String, rule: UTSArray<ClFormRule>) {
             fields.value.add(prop)
             (setRule as (String, UTSArray<ClFormRule>) -> Unit)(prop, rule)
         }
         @Suppress("UNCHECKED_CAST")
-        fun `setup$lambda$11$gen_removeField_fn`(fields: Ref<Set<String>>, removeRule: KFunction<Unit>, removeError: KFunction<Unit>, prop: String) {
+        fun gen_removeField_fn(fields: Ref<Set<String>>, removeRule: KFunction<Unit>, removeError: KFunction<Unit>, prop: String) {
             fields.value.remove(prop)
             (removeRule as (String) -> Unit)(prop)
             (removeError as (String) -> Unit)(prop)
         }
-        fun `setup$lambda$11$gen_getRule_fn`(props: GenUniModulesCoolUnixComponentsClFormClForm, prop: String): UTSArray<ClFormRule> {
+        fun gen_getRule_fn(props: GenUniModulesCoolUnixComponentsClFormClForm, prop: String): UTSArray<ClFormRule> {
             return props.rules[prop] ?: UTSArray()
         }
-        fun `setup$lambda$11$gen_setRule_fn`(props: GenUniModulesCoolUnixComponentsClFormClForm, prop: String, value: UTSArray<ClFormRule>) {
+        fun gen_setRule_fn(props: GenUniModulesCoolUnixComponentsClFormClForm, prop: String, value: UTSArray<ClFormRule>) {
             props.rules.put(prop, value)
         }
-        fun `setup$lambda$11$gen_removeRule_fn`(props: GenUniModulesCoolUnixComponentsClFormClForm, prop: String) {
+        fun gen_removeRule_fn(props: GenUniModulesCoolUnixComponentsClFormClForm, prop: String) {
             props.rules.remove(prop)
         }
-        fun `setup$lambda$11$gen_getValue_fn`(data: Ref<UTSJSONObject>, prop: String): Any? {
+        fun gen_getValue_fn(data: Ref<UTSJSONObject>, prop: String): Any? {
             return data.value[prop]
         }
         /** Records an error, unless clearValidate has just locked the errors. */
-        fun `setup$lambda$11$gen_setError_fn`(errorLock: Ref<Boolean>, errors: Ref<Map<String, String>>, prop: String, value: String) {
+        fun gen_setError_fn(errorLock: Ref<Boolean>, errors: Ref<Map<String, String>>, prop: String, value: String) {
             if (!errorLock.value && prop != "") errors.value.put(prop, value)
         }
-        fun `setup$lambda$11$gen_getError_fn`(errors: Ref<Map<String, String>>, prop: String): String {
+        fun gen_getError_fn(errors: Ref<Map<String, String>>, prop: String): String {
             return errors.value[prop] ?: ""
         }
-        fun `setup$lambda$11$gen_removeError_fn`(errors: Ref<Map<String, String>>, prop: String) {
+        fun gen_removeError_fn(errors: Ref<Map<String, String>>, prop: String) {
             errors.value.remove(prop)
         }
-        fun `setup$lambda$11$gen_clearErrors_fn`(errors: Ref<Map<String, String>>) {
+        fun gen_clearErrors_fn(errors: Ref<Map<String, String>>) {
             errors.value.clear()
         }
         /** Clears every error and keeps new ones out until the next tick (while the cleared values settle). */
         @Suppress("UNCHECKED_CAST")
-        fun `setup$lambda$11$gen_clearValidate_fn`(errorLock: Ref<Boolean>, clearErrors: KFunction<Unit>) {
+        fun gen_clearValidate_fn(errorLock: Ref<Boolean>, clearErrors: KFunction<Unit>) {
             errorLock.value = true
             (clearErrors as () -> Unit)()
             setTimeout(fun() { errorLock.value = false }, 0)
         }
         /** The first error text of the value against the rule, or "" when it passes. */
-        fun `setup$lambda$11$gen_validateRule_fn`(value: Any?, rule: ClFormRule): String {
+        fun gen_validateRule_fn(value: Any?, rule: ClFormRule): String {
             val message = rule.message ?: "格式不正确"
             val empty = value == null || value == "" || (value is List<*> && value.isEmpty())
             if (empty) return if (rule.required == true) (rule.message ?: "此项为必填项") else ""
@@ -135,7 +135,7 @@ open class GenUniModulesCoolUnixComponentsClFormClForm : VueComponent {
             return ""
         }
         @Suppress("UNCHECKED_CAST")
-        fun `setup$lambda$11$gen_validateField_fn`(getValue: KFunction<Any?>, getRule: KFunction<UTSArray<ClFormRule>>, removeError: KFunction<Unit>, setError: KFunction<Unit>, validateRule: KFunction<String>, prop: String): String {
+        fun gen_validateField_fn(getValue: KFunction<Any?>, getRule: KFunction<UTSArray<ClFormRule>>, removeError: KFunction<Unit>, setError: KFunction<Unit>, validateRule: KFunction<String>, prop: String): String {
             val value = (getValue as (String) -> Any?)(prop)
             var error = ""
             for (rule in (getRule as (String) -> UTSArray<ClFormRule>)(prop)) {
@@ -147,14 +147,14 @@ open class GenUniModulesCoolUnixComponentsClFormClForm : VueComponent {
         }
         /** The current errors, field by field. */
         @Suppress("UNCHECKED_CAST")
-        fun `setup$lambda$11$gen_getErrors_fn`(errors: Ref<Map<String, String>>, props: GenUniModulesCoolUnixComponentsClFormClForm, page: Page__1, getError: KFunction<String>, proxy: VueComponent): UTSPromise<UTSArray<ClFormValidateError>> {
+        fun gen_getErrors_fn(errors: Ref<Map<String, String>>, props: GenUniModulesCoolUnixComponentsClFormClForm, page: Page__1, getError: KFunction<String>, proxy: VueComponent): UTSPromise<UTSArray<ClFormValidateError>> {
             val list = UTSArray<ClFormValidateError>()
             for (field in errors.value.keys) list.push(ClFormValidateError(field, (getError as (String) -> String)(field)))
             return UTSPromise.resolve(list)
         }
         /** Validates every registered field, then calls back with whether all passed and the errors. */
         @Suppress("UNCHECKED_CAST")
-        fun `setup$lambda$11$gen_validate_fn`(fields: Ref<Set<String>>, getErrors: KFunction<UTSPromise<UTSArray<ClFormValidateError>>>, validateField: KFunction<String>, callback: (valid: Boolean, invalidFields: UTSArray<ClFormValidateError>) -> Unit): UTSPromise<Unit> {
+        fun gen_validate_fn(fields: Ref<Set<String>>, getErrors: KFunction<UTSPromise<UTSArray<ClFormValidateError>>>, validateField: KFunction<String>, callback: (valid: Boolean, invalidFields: UTSArray<ClFormValidateError>) -> Unit): UTSPromise<Unit> {
             for (field in fields.value.toList()) (validateField as (String) -> String)(field)
             return (getErrors as () -> UTSPromise<UTSArray<ClFormValidateError>>)().then(fun(list: UTSArray<ClFormValidateError>) {
                 callback(list.length == 0, list)

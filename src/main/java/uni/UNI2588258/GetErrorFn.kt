@@ -10,7 +10,7 @@ internal class GetErrorFn(
     private val errors: Ref<Map<String, String>>
 ) : (String) -> String {
     override fun invoke(prop: String): String {
-        return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_getError_fn`(
+        return GenUniModulesCoolUnixComponentsClFormClForm.gen_getError_fn(
             errors,
             prop
         )

@@ -19,7 +19,7 @@ internal class GetErrorsFn(
     private val proxy: VueComponent
 ) : () -> UTSPromise<UTSArray<ClFormValidateError>> {
     override fun invoke(): UTSPromise<UTSArray<ClFormValidateError>> {
-        return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_getErrors_fn`(
+        return GenUniModulesCoolUnixComponentsClFormClForm.gen_getErrors_fn(
             errors,
             props,
             page,

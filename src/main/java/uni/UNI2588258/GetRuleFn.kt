@@ -9,7 +9,7 @@ internal class GetRuleFn(
     private val props: GenUniModulesCoolUnixComponentsClFormClForm
 ) : (String) -> UTSArray<ClFormRule> {
     override fun invoke(prop: String): UTSArray<ClFormRule> {
-        return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_getRule_fn`(
+        return GenUniModulesCoolUnixComponentsClFormClForm.gen_getRule_fn(
             props,
             prop
         )

@@ -10,7 +10,7 @@ internal class GetValueFn(
     private val data: Ref<UTSJSONObject>
 ) : (String) -> Any? {
     override fun invoke(prop: String): Any? {
-        return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_getValue_fn`(
+        return GenUniModulesCoolUnixComponentsClFormClForm.gen_getValue_fn(
             data,
             prop
         )

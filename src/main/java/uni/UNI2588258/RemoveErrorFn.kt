@@ -10,7 +10,7 @@ internal class RemoveErrorFn(
     private val errors: Ref<Map<String, String>>
 ) : (String) -> Unit {
     override fun invoke(prop: String) {
-        return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_removeError_fn`(
+        return GenUniModulesCoolUnixComponentsClFormClForm.gen_removeError_fn(
             errors,
             prop
         )

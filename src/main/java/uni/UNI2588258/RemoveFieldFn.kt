@@ -14,7 +14,7 @@ internal class RemoveFieldFn(
     private val removeError: KFunction<Unit>
 ) : (String) -> Unit {
     override fun invoke(prop: String) {
-        return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_removeField_fn`(
+        return GenUniModulesCoolUnixComponentsClFormClForm.gen_removeField_fn(
             fields,
             removeRule,
             removeError,

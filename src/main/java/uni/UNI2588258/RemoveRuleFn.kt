@@ -7,7 +7,7 @@ internal class RemoveRuleFn(
     private val props: GenUniModulesCoolUnixComponentsClFormClForm
 ) : (String) -> Unit {
     override fun invoke(prop: String) {
-        return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_removeRule_fn`(
+        return GenUniModulesCoolUnixComponentsClFormClForm.gen_removeRule_fn(
             props,
             prop
         )

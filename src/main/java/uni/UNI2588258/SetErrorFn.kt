@@ -15,7 +15,7 @@ internal class SetErrorFn(
         prop: String,
         value: String
     ) {
-        return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_setError_fn`(
+        return GenUniModulesCoolUnixComponentsClFormClForm.gen_setError_fn(
             errorLock,
             errors,
             prop,

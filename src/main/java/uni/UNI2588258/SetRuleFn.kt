@@ -12,7 +12,7 @@ internal class SetRuleFn(
         prop: String,
         value: UTSArray<ClFormRule>
     ) {
-        return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_setRule_fn`(
+        return GenUniModulesCoolUnixComponentsClFormClForm.gen_setRule_fn(
             props,
             prop,
             value

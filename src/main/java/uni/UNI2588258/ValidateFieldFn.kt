@@ -15,7 +15,7 @@ internal class ValidateFieldFn(
     private val validateRule: KFunction<String>
 ) : (String) -> String {
     override fun invoke(prop: String): String {
-        return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_validateField_fn`(
+        return GenUniModulesCoolUnixComponentsClFormClForm.gen_validateField_fn(
             getValue,
             getRule,
             removeError,

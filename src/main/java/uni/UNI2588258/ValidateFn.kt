@@ -17,7 +17,7 @@ internal class ValidateFn(
     private val validateField: KFunction<String>
 ) : ((Boolean, UTSArray<ClFormValidateError>) -> Unit) -> UTSPromise<Unit> {
     override fun invoke(callback: (valid: Boolean, invalidFields: UTSArray<ClFormValidateError>) -> Unit): UTSPromise<Unit> {
-        return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_validate_fn`(
+        return GenUniModulesCoolUnixComponentsClFormClForm.gen_validate_fn(
             fields,
             getErrors,
             validateField,

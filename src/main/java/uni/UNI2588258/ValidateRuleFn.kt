@@ -8,7 +8,7 @@ internal object ValidateRuleFn : (Any?, ClFormRule) -> String {
         value: Any?,
         rule: ClFormRule
     ): String {
-        return GenUniModulesCoolUnixComponentsClFormClForm.`setup$lambda$11$gen_validateRule_fn`(
+        return GenUniModulesCoolUnixComponentsClFormClForm.gen_validateRule_fn(
             value,
             rule
         )
