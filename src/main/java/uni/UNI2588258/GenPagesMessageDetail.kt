@@ -15,7 +15,6 @@ import io.dcloud.uts._uM
 
 open class GenPagesMessageDetail : Page {
     override fun `$render`(): Any? {
-        this.`$`.renderCache
         return _cE("view")
     }
     constructor(__ins: ComponentInternalInstance, __renderer: String) : super(__ins, __renderer) {
