@@ -12,7 +12,7 @@ open class GenPagesTabBarInfo : Page {
     // Passes each page scroll offset on to scroller.
     io.dcloud.uniapp.framework.onPageScroll(fun(options: OnPageScrollOptions){
       scroller.emit(options.scrollTop)
-    }, __ins as GenericComponentInstance)
+    }, __ins)
   }
   companion object {
     var setup: (GenPagesTabBarInfo) -> Any = fun(__props: GenPagesTabBarInfo): Any {
@@ -34,13 +34,10 @@ open class GenPagesTabBarInfo : Page {
       // The indicator appears only when the active tab has more than one banner. An empty or null
       // banner list gives false.
       val show_banner = computed(fun(): Boolean {
-        val is1 = run {
-          if (tabList.value[active.value].banner != null) {
-            return tabList.value[active.value].banner!!.length > 1
-          }
-          return false
+        if (tabList.value[active.value].banner != null) {
+          return tabList.value[active.value].banner!!.length > 1
         }
-        return is1
+        return false
       })
       val gen_onBannerClick_fn = fun(data: IndexItemData?){
         if (data == null) {
@@ -137,9 +134,9 @@ open class GenPagesTabBarInfo : Page {
       }
       // Reflects only the active tab's pager, yet it is passed to every list page.
       val loading = computed(fun(): Boolean {
-        val p1 = getTabPagerFn()
-        if (p1 != null) {
-          val loading = p1.loading
+        val pager = getTabPagerFn()
+        if (pager != null) {
+          val loading = pager.loading
           if (loading != null && loading.value) {
             return true
           }
@@ -148,9 +145,9 @@ open class GenPagesTabBarInfo : Page {
       })
       // Same rule as loading: only the active tab's pager decides noMore.
       val finished = computed(fun(): Boolean {
-        val p1 = getTabPagerFn()
-        if (p1 != null) {
-          val finished = p1.finished
+        val pager = getTabPagerFn()
+        if (pager != null) {
+          val finished = pager.finished
           if (finished != null && finished.value) {
             return true
           }
@@ -160,15 +157,15 @@ open class GenPagesTabBarInfo : Page {
       // A refresh starts with empty parameters and no filters.
       val gen_onRefresh_fn = fun(){
         val p = getTabPagerFn()
-        p?.let { p2 ->
-          p2.refresh(UTSJSONObject())
+        p?.let { pager ->
+          pager.refresh(UTSJSONObject())
         }
       }
 
       val onRefreshFn = gen_onRefresh_fn
       val gen_onLoadMore_fn = fun(){
-        getTabPagerFn()?.let { p1 ->
-          p1.loadMore()
+        getTabPagerFn()?.let { pager ->
+          pager.loadMore()
         }
       }
 
@@ -224,7 +221,7 @@ open class GenPagesTabBarInfo : Page {
               item.pager = usePager(fun(params: UTSJSONObject, pager: Pager){
                 getPageDataFn(params, pager.render)
               }
-              ) as Pager
+              )
               return item;
             }
             );
