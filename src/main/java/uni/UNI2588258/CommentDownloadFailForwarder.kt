@@ -1,6 +1,5 @@
 package uni.UNI2588258
 
-// 辅助类
 class CommentDownloadFailForwarder: Function1<LimeRequestFail, Unit> {
 	private var reject: (reason: Any?) -> Unit;
 	constructor(reject: (reason: Any?) -> Unit) {

@@ -2,7 +2,6 @@ package uni.UNI2588258
 
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileFail
 
-// 辅助类
 class CommentDownloadFailHandler: Function1<DownloadFileFail, Unit> {
 	private var interceptors: LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>;
 	private var reject: (reason: Any?) -> Unit;

@@ -5,7 +5,6 @@ import io.dcloud.uts.UTSObject
 import java.lang.reflect.Type
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileSuccess
 
-// 辅助类
 class CommentDownloadSuccessHandler: Function1<DownloadFileSuccess, Unit> {
 	private var genericTypeT: Type?;
 	private var config: Any?;

@@ -2,7 +2,6 @@ package uni.UNI2588258
 
 import uts.sdk.modules.DCloudUniNetwork.RequestFail
 
-// 辅助类
 class CommentRequestFailHandler: Function1<RequestFail, Unit> {
 	private var mergedUrl: String;
 	private var baseURL: String;

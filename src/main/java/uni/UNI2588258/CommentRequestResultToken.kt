@@ -2,6 +2,5 @@ package uni.UNI2588258
 
 import io.dcloud.uts.gson.reflect.TypeToken
 
-// 辅助类
 class CommentRequestResultToken : TypeToken<Result<Any?>>() {
 }

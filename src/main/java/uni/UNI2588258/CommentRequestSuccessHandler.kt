@@ -6,7 +6,6 @@ import io.dcloud.uts.UTSObject
 import java.lang.reflect.Type
 import uts.sdk.modules.DCloudUniNetwork.RequestSuccess
 
-// 辅助类
 class CommentRequestSuccessHandler: Function1<RequestSuccess<Result<Any?>>, Unit> {
 	private var genericTypeT: Type?;
 	private var config: Any?;

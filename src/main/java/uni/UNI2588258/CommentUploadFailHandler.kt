@@ -2,7 +2,6 @@ package uni.UNI2588258
 
 import uts.sdk.modules.DCloudUniNetwork.UploadFileFail
 
-// 辅助类
 class CommentUploadFailHandler: Function1<UploadFileFail, Unit> {
 	private var interceptors: LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>;
 	private var reject: (reason: Any?) -> Unit;

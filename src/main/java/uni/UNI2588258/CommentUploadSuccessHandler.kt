@@ -5,7 +5,6 @@ import io.dcloud.uts.UTSObject
 import java.lang.reflect.Type
 import uts.sdk.modules.DCloudUniNetwork.UploadFileSuccess
 
-// 辅助类
 class CommentUploadSuccessHandler: Function1<UploadFileSuccess, Unit> {
 	private var genericTypeT: Type?;
 	private var config: Any?;
