@@ -12,13 +12,10 @@ import io.dcloud.uts.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.DownloadTask
 import uts.sdk.modules.DCloudUniNetwork.NetworkManager
 import uts.sdk.modules.DCloudUniNetwork.RequestNetworkListener
 import uts.sdk.modules.DCloudUniNetwork.RequestOptions
-import uts.sdk.modules.DCloudUniNetwork.RequestTask
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.UploadTask
 
 /**
  * Runs one request through the request interceptors, then dispatches on method: "DOWNLOAD" and
@@ -29,7 +26,7 @@ class AvatarRequestInvoker(private val request: Request, private val config: Lim
         // The interceptor chain is held in an ObjectRef so every success and fail callback built
         // below shares the same instance.
         var interceptors = Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>>().apply {
-            element = request.interceptors as LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>
+            element = request.interceptors
         }
         // The instance config is merged over the defaults before the request interceptors run, and
         // the config they resolve with is what gets sent.
@@ -46,10 +43,10 @@ class AvatarRequestInvoker(private val request: Request, private val config: Lim
                 // Downloads default to a 120000 ms timeout when none is configured, twice the
                 // 60000 ms used for uploads and plain requests.
                 var downloadFile = downloadFile(DownloadFileOptions(url = fullUrl, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = GenderDownloadSuccess(genericType, config, errMsg, interceptors, resolve, reject), fail = GenderDownloadFail(interceptors, reject)))
-                downloader = downloadFile as DownloadTask
+                downloader = downloadFile
             } else if (config.method == "UPLOAD") {
                 var uploadFile = uploadFile(UploadFileOptions(url = fullUrl, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = GenderUploadSuccess(genericType, config, errMsg, interceptors, resolve, reject), fail = GenderUploadFail(interceptors, reject)))
-                downloader = uploadFile as UploadTask
+                downloader = uploadFile
             } else {
                 var requestData: Any? = null
                 var dataValue = config.data
@@ -79,7 +76,7 @@ class AvatarRequestInvoker(private val request: Request, private val config: Lim
                 val type = object : TypeToken<Result<Any>>() {}.type
                 // The listener gets both the full generic type and its raw class name.
                 val typeName = object : TypeToken<Result<Any>>() {}.rawType.name
-                downloader = NetworkManager.getInstance().request(options, RequestNetworkListener<Result<Any>>(options, type, typeName)) as RequestTask
+                downloader = NetworkManager.getInstance().request(options, RequestNetworkListener<Result<Any>>(options, type, typeName))
             }
             // getTask is optional and receives whichever task the branch started, typed as Any.
             if (getTask != null) {

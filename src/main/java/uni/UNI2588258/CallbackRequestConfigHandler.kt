@@ -15,13 +15,10 @@ import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.DownloadTask
 import uts.sdk.modules.DCloudUniNetwork.NetworkManager
 import uts.sdk.modules.DCloudUniNetwork.RequestNetworkListener
 import uts.sdk.modules.DCloudUniNetwork.RequestOptions
-import uts.sdk.modules.DCloudUniNetwork.RequestTask
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.UploadTask
 
 /**
  * Dispatches on config.method: DOWNLOAD and UPLOAD use file APIs. Any other method goes out as a
@@ -40,9 +37,9 @@ internal class CallbackRequestConfigHandler(private val genericType: Type?, priv
         val errMsg = "lime-request " + _config.method + " ok";
         val task = if (_config.method == "DOWNLOAD") {
             // Downloads default to a 120000 ms timeout. Uploads and requests default to 60000 ms.
-            downloadFile(DownloadFileOptions(url = mergedUrl, header = _config.header, filePath = _config.filePath, timeout = _config.timeout ?: 120000, success = DownloadSuccessCallback(genericType, config, errMsg, interceptors, resolve, reject), fail = DownloadFailCallback(interceptors, reject))) as DownloadTask;
+            downloadFile(DownloadFileOptions(url = mergedUrl, header = _config.header, filePath = _config.filePath, timeout = _config.timeout ?: 120000, success = DownloadSuccessCallback(genericType, config, errMsg, interceptors, resolve, reject), fail = DownloadFailCallback(interceptors, reject)));
         } else if (_config.method == "UPLOAD") {
-            uploadFile(UploadFileOptions(url = mergedUrl, filePath = _config.filePath, name = _config.name, files = _config.files, header = _config.header, formData = _config.formData, timeout = _config.timeout ?: 60000, success = UploadSuccessCallback(genericType, config, errMsg, interceptors, resolve, reject), fail = UploadFailCallback(interceptors, reject))) as UploadTask;
+            uploadFile(UploadFileOptions(url = mergedUrl, filePath = _config.filePath, name = _config.name, files = _config.files, header = _config.header, formData = _config.formData, timeout = _config.timeout ?: 60000, success = UploadSuccessCallback(genericType, config, errMsg, interceptors, resolve, reject), fail = UploadFailCallback(interceptors, reject)));
         } else {
             var data1: Any? = _config.data;
             // Refs are unwrapped. A reactive value is copied from its raw target into a new
@@ -54,7 +51,7 @@ internal class CallbackRequestConfigHandler(private val genericType: Type?, priv
                 data1 = UTSJSONObject.assign<UTSJSONObject>(UTSJSONObject(), toRaw(data1) as IUTSObject);
             }
             val options = RequestOptions(url = mergedUrl, data = data1, header = _config.header, method = _config.method, timeout = _config.timeout ?: 60000, withCredentials = _config.withCredentials, firstIpv4 = _config.firstIpv4, enableChunked = _config.enableChunked, success = RequestSuccessCallback(genericType, config, errMsg, interceptors, resolve, reject), fail = RequestFailCallback(mergedUrl, baseURL, url, config, interceptors, reject));
-            NetworkManager.getInstance().request(options, RequestNetworkListener(options, RequestResultType().getType(), RequestResultRawType().getRawType().getName())) as RequestTask;
+            NetworkManager.getInstance().request(options, RequestNetworkListener(options, RequestResultType().getType(), RequestResultRawType().getRawType().getName()));
         }
         // getTask is optional. When it is set, it receives whichever task was created.
         if (getTask != null) {

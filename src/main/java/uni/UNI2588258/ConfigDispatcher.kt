@@ -14,13 +14,10 @@ import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.DownloadTask
 import uts.sdk.modules.DCloudUniNetwork.NetworkManager
 import uts.sdk.modules.DCloudUniNetwork.RequestNetworkListener
 import uts.sdk.modules.DCloudUniNetwork.RequestOptions
-import uts.sdk.modules.DCloudUniNetwork.RequestTask
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.UploadTask
 
 /**
  * Runs once the request interceptors have produced a config; picks download, upload or request by
@@ -44,10 +41,10 @@ class ConfigDispatcher(
       "DOWNLOAD" -> {
         // Downloads default to a 120000 ms timeout, twice the 60000 ms default used for uploads
         // and requests.
-        downloadFile(DownloadFileOptions(url = mergedUrl, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = DownloadSuccessHandler(genericType, config, errMsg, interceptors, resolve as (Any?) -> Any?, reject), fail = DownloadFailHandler(interceptors, reject))) as DownloadTask
+        downloadFile(DownloadFileOptions(url = mergedUrl, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = DownloadSuccessHandler(genericType, config, errMsg, interceptors, resolve as (Any?) -> Any?, reject), fail = DownloadFailHandler(interceptors, reject)))
       }
       "UPLOAD" -> {
-        uploadFile(UploadFileOptions(url = mergedUrl, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = UserInfoUploadSuccessHandler(genericType, config, errMsg, interceptors, resolve, reject), fail = UploadFailHandler(interceptors, reject))) as UploadTask
+        uploadFile(UploadFileOptions(url = mergedUrl, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = UserInfoUploadSuccessHandler(genericType, config, errMsg, interceptors, resolve, reject), fail = UploadFailHandler(interceptors, reject)))
       }
       else -> {
         // Vue refs and reactive proxies are unwrapped so the network layer receives plain data.
@@ -61,7 +58,7 @@ class ConfigDispatcher(
           data = UTSJSONObject.assign(UTSJSONObject(), toRaw(data) as IUTSObject)
         }
         val options = RequestOptions(url = mergedUrl, data = data, header = config.header, method = config.method, timeout = config.timeout ?: 60000, withCredentials = config.withCredentials, firstIpv4 = config.firstIpv4, enableChunked = config.enableChunked, success = RequestSuccessHandler(genericType, config, errMsg, interceptors, resolve, reject), fail = RequestFailHandler(mergedUrl, baseURL, url, config, interceptors, reject))
-        NetworkManager.getInstance().request(options, RequestNetworkListener<Result<UserInfo>>(options, ResultUserInfoTypeToken().type, ResultUserInfoRawTypeToken().rawType.name)) as RequestTask
+        NetworkManager.getInstance().request(options, RequestNetworkListener<Result<UserInfo>>(options, ResultUserInfoTypeToken().type, ResultUserInfoRawTypeToken().rawType.name))
       }
     }
     // getTask is optional; when present it receives the task, for example to abort it.

@@ -11,13 +11,10 @@ import io.dcloud.uts.UTSJSONObject
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.DownloadTask
 import uts.sdk.modules.DCloudUniNetwork.NetworkManager
 import uts.sdk.modules.DCloudUniNetwork.RequestNetworkListener
 import uts.sdk.modules.DCloudUniNetwork.RequestOptions
-import uts.sdk.modules.DCloudUniNetwork.RequestTask
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.UploadTask
 
 /**
  * Entry point run with the final config; picks download, upload or a plain request by method and
@@ -51,7 +48,7 @@ class DownloadRequestHandler(private val genericType: Type?, private val interce
                     timeout = config_.timeout ?: 120000,
                     success = DownloadFileSuccessHandler(genericType, config, showReq, interceptors, resolve, reject),
                     fail = DownloadFileFailHandler(interceptors, reject)
-                )) as DownloadTask
+                ))
             }
             "UPLOAD" -> {
                 task = uploadFile(UploadFileOptions(
@@ -64,7 +61,7 @@ class DownloadRequestHandler(private val genericType: Type?, private val interce
                     timeout = config_.timeout ?: 60000,
                     success = UploadFileSuccessHandler(genericType, config, showReq, interceptors, resolve, reject),
                     fail = UploadFileFailHandler(interceptors, reject)
-                )) as UploadTask
+                ))
             }
             else -> {
                 // A ref is unwrapped first so the reactive check below sees the underlying value.
@@ -94,7 +91,7 @@ class DownloadRequestHandler(private val genericType: Type?, private val interce
                 task = NetworkManager.getInstance().request(
                     options,
                     RequestNetworkListener(options, DownloadResponseType().type, DownloadRawType().rawType.name)
-                ) as RequestTask
+                )
             }
         }
 

@@ -17,15 +17,12 @@ import io.dcloud.uts.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.DownloadTask
 import uts.sdk.modules.DCloudUniNetwork.NetworkManager
 import uts.sdk.modules.DCloudUniNetwork.RequestFail
 import uts.sdk.modules.DCloudUniNetwork.RequestNetworkListener
 import uts.sdk.modules.DCloudUniNetwork.RequestOptions
 import uts.sdk.modules.DCloudUniNetwork.RequestSuccess
-import uts.sdk.modules.DCloudUniNetwork.RequestTask
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.UploadTask
 
 /**
  * Promise executor for one request: runs the request interceptors, sends the request as a
@@ -37,7 +34,7 @@ class ExchangeGenderPost (private val request: Request, private val config: Lime
         // Held in a Ref so the separate success and fail callbacks all share the same interceptor
         // set.
         val interceptors = Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>>()
-        interceptors.element = request.interceptors as LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>
+        interceptors.element = request.interceptors
         // The per-call config overrides request.defaultConfig before any request interceptor sees
         // it.
         val _config = mergeConfig(request.defaultConfig, config)
@@ -56,10 +53,10 @@ class ExchangeGenderPost (private val request: Request, private val config: Lime
                 val task: Any? = if (config.method == "DOWNLOAD") {
                     // Downloads default to a 120000 ms timeout, double the 60000 ms used for
                     // uploads and plain requests.
-                    val sandboxFiles = (downloadFile)(DownloadFileOptions(url = requestUrl, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = GenderDownloadSuccess(genericTypeT, _config, okMsg, interceptors, resolve, reject), fail = GenderDownloadFail(interceptors, reject))) as DownloadTask
+                    val sandboxFiles = (downloadFile)(DownloadFileOptions(url = requestUrl, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = GenderDownloadSuccess(genericTypeT, _config, okMsg, interceptors, resolve, reject), fail = GenderDownloadFail(interceptors, reject)))
                     sandboxFiles
                 } else if (config.method == "UPLOAD") {
-                    val sandboxFiles2 = (uploadFile)(UploadFileOptions(url = requestUrl, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = GenderUploadSuccess(genericTypeT, _config, okMsg, interceptors, resolve, reject), fail = GenderUploadFail(interceptors, reject))) as UploadTask
+                    val sandboxFiles2 = (uploadFile)(UploadFileOptions(url = requestUrl, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = GenderUploadSuccess(genericTypeT, _config, okMsg, interceptors, resolve, reject), fail = GenderUploadFail(interceptors, reject)))
                     sandboxFiles2
                 } else {
                     var data = config.data
@@ -118,7 +115,7 @@ class ExchangeGenderPost (private val request: Request, private val config: Lime
                                 reject(it)
                             }, reject)
                     })
-                    val sandboxFiles3 = NetworkManager.instance.request(requestOptions, RequestNetworkListener<Result<Any>>(requestOptions, object : TypeToken<Result<Any>>() {}.getType(), object : TypeToken<Result<Any>>() {}.rawType.name)) as RequestTask
+                    val sandboxFiles3 = NetworkManager.instance.request(requestOptions, RequestNetworkListener<Result<Any>>(requestOptions, object : TypeToken<Result<Any>>() {}.getType(), object : TypeToken<Result<Any>>() {}.rawType.name))
                     sandboxFiles3
                 }
                 // getTask receives whichever task was started, so callers can hold on to it. It is

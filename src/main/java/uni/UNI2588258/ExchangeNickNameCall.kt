@@ -14,13 +14,10 @@ import io.dcloud.uts.UTSObject
 import io.dcloud.uts.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.DownloadTask
 import uts.sdk.modules.DCloudUniNetwork.NetworkManager
 import uts.sdk.modules.DCloudUniNetwork.RequestNetworkListener
 import uts.sdk.modules.DCloudUniNetwork.RequestOptions
-import uts.sdk.modules.DCloudUniNetwork.RequestTask
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.UploadTask
 
 /**
  * Executor for a promise-like call. It runs one request through the request interceptors,
@@ -67,7 +64,7 @@ internal class ExchangeNickNameCall(
                             ),
                             ExchangePhoneDownloadFailHandler(interceptors, reject)
                         )
-                    ) as DownloadTask
+                    )
                     "UPLOAD" -> uploadFile(
                         UploadFileOptions(
                             mergedUrl,
@@ -99,7 +96,7 @@ internal class ExchangeNickNameCall(
                                 interceptors.response.reject(failRes).then({ reject(it) }, reject)
                             }
                         )
-                    ) as UploadTask
+                    )
                     else -> {
                         // The data may be a ref, so it is unwrapped first so the reactive check
                         // below sees the inner value.
@@ -183,7 +180,7 @@ internal class ExchangeNickNameCall(
                         val type = object : TypeToken<Result<Any>>() {}.type
                         val typeName = object : TypeToken<Result<Any>>() {}.rawType.name
                         NetworkManager.getInstance()
-                            .request(options, RequestNetworkListener(options, type, typeName)) as RequestTask
+                            .request(options, RequestNetworkListener(options, type, typeName))
                     }
                 }
                 // Hands the download, upload or request task to the caller, for example so it can

@@ -11,13 +11,10 @@ import io.dcloud.uts.UTSJSONObject
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.DownloadTask
 import uts.sdk.modules.DCloudUniNetwork.NetworkManager
 import uts.sdk.modules.DCloudUniNetwork.RequestNetworkListener
 import uts.sdk.modules.DCloudUniNetwork.RequestOptions
-import uts.sdk.modules.DCloudUniNetwork.RequestTask
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.UploadTask
 
 /**
  * Sends the merged config once the request interceptor has resolved it, choosing download, upload
@@ -42,9 +39,9 @@ internal class ExchangePhoneSend (
         var task: Any
         when (requestConfig.method) {
             "DOWNLOAD" -> 
-                task = downloadFile(DownloadFileOptions(mergedUrl, requestConfig.header, requestConfig.filePath, requestConfig.timeout ?: 120000, ExchangeNickNameDownloadSuccess(genericTypeT!!, config, errMsg, interceptors, resolve, reject), ExchangeNickNameDownloadFail(interceptors, reject))) as DownloadTask
+                task = downloadFile(DownloadFileOptions(mergedUrl, requestConfig.header, requestConfig.filePath, requestConfig.timeout ?: 120000, ExchangeNickNameDownloadSuccess(genericTypeT!!, config, errMsg, interceptors, resolve, reject), ExchangeNickNameDownloadFail(interceptors, reject)))
             "UPLOAD" -> 
-                task = uploadFile(UploadFileOptions(mergedUrl, requestConfig.filePath, requestConfig.name, requestConfig.files, requestConfig.header, requestConfig.formData, requestConfig.timeout ?: 60000, ExchangeNickNameUploadSuccess(genericTypeT!!, config, errMsg, interceptors, resolve, reject), ExchangePhoneUploadFail(interceptors, reject))) as UploadTask
+                task = uploadFile(UploadFileOptions(mergedUrl, requestConfig.filePath, requestConfig.name, requestConfig.files, requestConfig.header, requestConfig.formData, requestConfig.timeout ?: 60000, ExchangeNickNameUploadSuccess(genericTypeT!!, config, errMsg, interceptors, resolve, reject), ExchangePhoneUploadFail(interceptors, reject)))
             else -> {
                 var data = requestConfig.data;
                 // A ref is unwrapped first so that a reactive value inside it is caught by the
@@ -64,7 +61,7 @@ internal class ExchangePhoneSend (
                 val rawClassObj = ExchangePhoneRawClass()
                 // The class name comes from the raw type, which drops the generic arguments.
                 val rawClass = rawClassObj.getRawType().name
-                task = NetworkManager.getInstance().request<Result<Any>>(requestOption, RequestNetworkListener<Result<Any>>(requestOption, rawType, rawClass)) as RequestTask
+                task = NetworkManager.getInstance().request<Result<Any>>(requestOption, RequestNetworkListener<Result<Any>>(requestOption, rawType, rawClass))
             }
         }
         // getTask is optional; when it is set, it receives the task so the caller can abort or

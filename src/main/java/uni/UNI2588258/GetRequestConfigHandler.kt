@@ -15,13 +15,10 @@ import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.DownloadTask
 import uts.sdk.modules.DCloudUniNetwork.NetworkManager
 import uts.sdk.modules.DCloudUniNetwork.RequestNetworkListener
 import uts.sdk.modules.DCloudUniNetwork.RequestOptions
-import uts.sdk.modules.DCloudUniNetwork.RequestTask
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.UploadTask
 
 /**
  * Runs once the request interceptors have produced the final config, and starts a download, upload
@@ -66,7 +63,7 @@ internal class GetRequestConfigHandler(
                     ),
                     fail = GetDownloadFileFailHandler(interceptors, reject)
                 )
-            ) as DownloadTask
+            )
         } else if (thisConfig.method == "UPLOAD") {
             val options = UploadFileOptions(
                 url,
@@ -86,7 +83,7 @@ internal class GetRequestConfigHandler(
                 ),
                 fail = GetUploadFileFailHandler(interceptors, reject)
             )
-            uploadFile(options) as UploadTask
+            uploadFile(options)
         } else {
             // Reactive or ref-wrapped data is unwrapped into a plain UTSJSONObject copy before it
             // reaches the network layer.
@@ -136,7 +133,7 @@ internal class GetRequestConfigHandler(
                 options,
                 object : TypeToken<Any?>() {}.getType(),
                 object : TypeToken<Any?>() {}.getRawType().name
-            )) as RequestTask
+            ))
         }
         // getTask is only called after the task has started, so callers can abort or monitor it.
         if (getTask != null) {

@@ -69,7 +69,7 @@ internal class InlineRequestConfigHandler(private val genericTypeT: Type?, priva
                     (interceptors.element.response.reject(fail)).then(fun(res: LimeRequestFail): Unit = reject(res), reject)
                     return
                 }
-            })) as DownloadTask
+            }))
         } else if (config.method == "UPLOAD") {
             task = io.dcloud.uniapp.extapi.uploadFile(UploadFileOptions(urlParams, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = fun(result: UploadFileSuccess) {
                 var result = result
@@ -90,7 +90,7 @@ internal class InlineRequestConfigHandler(private val genericTypeT: Type?, priva
                     (interceptors.element.response.reject(fail)).then(fun(res: LimeRequestFail): Unit = reject(res), reject)
                     return
                 }
-            })) as UploadTask
+            }))
         } else {
             // A ref is unwrapped first, then a reactive proxy is copied into a plain
             // UTSJSONObject, so the request receives plain data rather than the proxy.
@@ -137,7 +137,7 @@ internal class InlineRequestConfigHandler(private val genericTypeT: Type?, priva
                     return
                 }
             })
-            task = NetworkManager.getInstance().request(options, RequestNetworkListener<Any>(options, object : TypeToken<Any>() {}.type, object : TypeToken<Any>() {}.rawType.name)) as RequestTask
+            task = NetworkManager.getInstance().request(options, RequestNetworkListener<Any>(options, object : TypeToken<Any>() {}.type, object : TypeToken<Any>() {}.rawType.name))
         }
         // getTask receives the DownloadTask, UploadTask or RequestTask, letting the caller abort
         // it; it is called only after the request has been started.

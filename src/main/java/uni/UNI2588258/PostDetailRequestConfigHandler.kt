@@ -11,13 +11,10 @@ import io.dcloud.uts.UTSJSONObject
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.DownloadTask
 import uts.sdk.modules.DCloudUniNetwork.NetworkManager
 import uts.sdk.modules.DCloudUniNetwork.RequestNetworkListener
 import uts.sdk.modules.DCloudUniNetwork.RequestOptions
-import uts.sdk.modules.DCloudUniNetwork.RequestTask
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.UploadTask
 
 /**
  * Runs one request config as a download, an upload or a plain request, chosen by its method, and
@@ -48,7 +45,7 @@ class PostDetailRequestConfigHandler(
                     success = PostDownloadSuccess(genericTypeT = genericType, requestConfig = config, errMsg = requestInfo, interceptors = interceptors, resolve = resolve, reject = reject),
                     fail = PostDownloadFail(interceptors = interceptors, reject = reject)
                 )
-            ) as DownloadTask
+            )
         } else if (normalizedConfig.method == "UPLOAD") {
             // Uploads send filePath and name as well as files and formData; the request data field
             // is not used on this path.
@@ -64,7 +61,7 @@ class PostDetailRequestConfigHandler(
                     success = PostUploadSuccess(genericTypeT = genericType, requestConfig = config, errMsg = requestInfo, interceptors = interceptors, resolve = resolve, reject = reject),
                     fail = PostUploadFail(interceptors = interceptors, reject = reject)
                 )
-            ) as UploadTask
+            )
         } else {
             var data = normalizedConfig.data
             // A ref is unwrapped first, so a ref that holds a reactive object still reaches the
@@ -93,7 +90,7 @@ class PostDetailRequestConfigHandler(
             // name, so the response can be parsed into that shape.
             val type = PostDetailResultListType().type
             val name = PostDetailResultListRawType().rawType.name
-            returnValue = NetworkManager.getInstance().request(options, RequestNetworkListener(options, type, name)) as RequestTask
+            returnValue = NetworkManager.getInstance().request(options, RequestNetworkListener(options, type, name))
         }
         // Called last with whichever task was started, so the caller can hold it; nothing happens
         // when getTask is null.

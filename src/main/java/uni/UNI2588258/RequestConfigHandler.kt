@@ -73,7 +73,7 @@ class RequestConfigHandler(val genericType: Type, val interceptors: Ref.ObjectRe
                         }, reject)
                     }
                 }
-            )) as DownloadTask
+            ))
         } else if(config_.method == "UPLOAD") {
             uploadFile(UploadFileOptions(
                 url = mergedUrl,
@@ -106,7 +106,7 @@ class RequestConfigHandler(val genericType: Type, val interceptors: Ref.ObjectRe
                         }, reject)
                     }
                 }
-            )) as UploadTask
+            ))
         } else {
             // A ref is unwrapped first, so a ref holding reactive data is also copied below.
             var data = config_.data
@@ -138,7 +138,7 @@ class RequestConfigHandler(val genericType: Type, val interceptors: Ref.ObjectRe
             // type and name let the listener deserialize the body as Result<IndexData>.
             val type = ResultTypeToken().getType()
             val name = ResultRawTypeToken().getRawType().getName()
-            NetworkManager.getInstance().request(options, RequestNetworkListener<Result<IndexData>>(options, type, name)) as RequestTask
+            NetworkManager.getInstance().request(options, RequestNetworkListener<Result<IndexData>>(options, type, name))
         }
         // getTask receives a DownloadTask, UploadTask or RequestTask according to the branch.
         if (getTask != null) {

@@ -11,13 +11,10 @@ import io.dcloud.uts.UTSJSONObject
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.DownloadTask
 import uts.sdk.modules.DCloudUniNetwork.NetworkManager
 import uts.sdk.modules.DCloudUniNetwork.RequestNetworkListener
 import uts.sdk.modules.DCloudUniNetwork.RequestOptions
-import uts.sdk.modules.DCloudUniNetwork.RequestTask
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.UploadTask
 
 /**
  * Runs after the request interceptors and picks download, upload or a plain request by
@@ -53,7 +50,7 @@ class RequestDispatcher(
                     DownloadSuccessHandler(genericTypeT, config, errMsg, interceptors, resolve as (Any?) -> Any?, reject),
                     DownloadFailHandler(interceptors, reject)
                 )
-            ) as DownloadTask
+            )
         } else if (config.method == "UPLOAD") {
             task = uploadFile(
                 UploadFileOptions(
@@ -67,7 +64,7 @@ class RequestDispatcher(
                     UploadSuccessHandler(genericTypeT, config, errMsg, interceptors, resolve as (Any?) -> Any?, reject),
                     UploadFailHandler(interceptors, reject)
                 )
-            ) as UploadTask
+            )
         } else {
             // Unwrap refs and reactive proxies into plain data before sending
             var payload: Any? = config.data
@@ -99,7 +96,7 @@ class RequestDispatcher(
             val typeName = ResultListRawTypeToken().rawType.name
             // The listener receives both the full generic type and the raw class name so it can
             // decode the response as Result<ListData>.
-            task = NetworkManager.getInstance().request(options, RequestNetworkListener(options, type, typeName)) as RequestTask
+            task = NetworkManager.getInstance().request(options, RequestNetworkListener(options, type, typeName))
         }
         // The caller gets the task handle, for abort or progress, only after the request has been
         // started.

@@ -17,17 +17,14 @@ import java.lang.reflect.Type
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileFail
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileOptions
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileSuccess
-import uts.sdk.modules.DCloudUniNetwork.DownloadTask
 import uts.sdk.modules.DCloudUniNetwork.NetworkManager
 import uts.sdk.modules.DCloudUniNetwork.RequestFail
 import uts.sdk.modules.DCloudUniNetwork.RequestNetworkListener
 import uts.sdk.modules.DCloudUniNetwork.RequestOptions
 import uts.sdk.modules.DCloudUniNetwork.RequestSuccess
-import uts.sdk.modules.DCloudUniNetwork.RequestTask
 import uts.sdk.modules.DCloudUniNetwork.UploadFileFail
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
 import uts.sdk.modules.DCloudUniNetwork.UploadFileSuccess
-import uts.sdk.modules.DCloudUniNetwork.UploadTask
 
 /**
  * Promise executor for one request: the merged config passes through the request interceptors,
@@ -36,7 +33,7 @@ import uts.sdk.modules.DCloudUniNetwork.UploadTask
  */
 class RequestTraceFunction (private val request: Request, private val config: LimeRequestConfig, private val genericType: Type?) : ((Any?) -> Unit, (Any?) -> Unit) -> Unit {
     override fun invoke(resolve: (Any?) -> Unit, reject: (Any?) -> Unit) {
-        val interceptors = request.interceptors as LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>
+        val interceptors = request.interceptors
         // Per-call config is merged over the instance defaults before any interceptor sees it, so
         // interceptors work on the combined values.
         var mergedConfig: LimeRequestConfig = mergeConfig(request.defaultConfig, config)
@@ -70,7 +67,7 @@ class RequestTraceFunction (private val request: Request, private val config: Li
                     interceptors.response.reject.invoke(fail).then(fun(res: LimeRequestFail) {
                         reject(res)
                     }, reject)
-                })) as DownloadTask
+                }))
                 "UPLOAD" -> uni_uploadFile(UploadFileOptions(mergedUrl, config.filePath, config.name, config.files, config.header, config.formData, config.timeout ?: 60000, fun(result: UploadFileSuccess) {
                     val data = result.data
                     val statusCode = result.statusCode
@@ -82,7 +79,7 @@ class RequestTraceFunction (private val request: Request, private val config: Li
                     interceptors.response.reject.invoke(fail).then(fun(res: LimeRequestFail) {
                         reject(res)
                     }, reject)
-                })) as UploadTask
+                }))
                 else -> {
                     var data = config.data
                     // Ref and reactive wrappers are unwrapped so a plain object is sent; a
@@ -150,7 +147,7 @@ class RequestTraceFunction (private val request: Request, private val config: Li
                         options,
                         object : TypeToken<Any>() {}.type,
                         object : TypeToken<Any>() {}.rawType.name
-                    )) as RequestTask
+                    ))
                 }
             }
             // getTask receives the native task, for example so the caller can abort it, and is

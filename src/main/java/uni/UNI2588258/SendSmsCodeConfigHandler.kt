@@ -11,13 +11,10 @@ import io.dcloud.uts.UTSJSONObject
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.DownloadTask
 import uts.sdk.modules.DCloudUniNetwork.NetworkManager
 import uts.sdk.modules.DCloudUniNetwork.RequestNetworkListener
 import uts.sdk.modules.DCloudUniNetwork.RequestOptions
-import uts.sdk.modules.DCloudUniNetwork.RequestTask
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.UploadTask
 
 /**
  * Runs after the request interceptor has produced the final config. Based on the method, it starts
@@ -62,7 +59,7 @@ class SendSmsCodeConfigHandler(
                             reject = reject
                         )
                     )
-                ) as DownloadTask
+                )
             }
             "UPLOAD" -> {
                 // Upload sends filePath, name, files and formData. config.data is not sent.
@@ -88,7 +85,7 @@ class SendSmsCodeConfigHandler(
                             reject = reject
                         )
                     )
-                ) as UploadTask
+                )
             }
             else -> {
                 val options = RequestOptions(
@@ -135,7 +132,7 @@ class SendSmsCodeConfigHandler(
                 val name = SendSmsCodeRawTypeToken().rawType.name
                 // The listener gets the generic type and the raw class name so it can decode the
                 // body as Result<Any>.
-                NetworkManager.getInstance().request(options, RequestNetworkListener<Result<Any>>(options, type, name)) as RequestTask
+                NetworkManager.getInstance().request(options, RequestNetworkListener<Result<Any>>(options, type, name))
             }
         }
         // getTask gets the task right after it starts, so the caller can abort it. A null getTask

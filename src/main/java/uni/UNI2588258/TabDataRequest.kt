@@ -20,16 +20,13 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.DownloadTask
 import uts.sdk.modules.DCloudUniNetwork.NetworkManager
 import uts.sdk.modules.DCloudUniNetwork.RequestFail
 import uts.sdk.modules.DCloudUniNetwork.RequestNetworkListener
 import uts.sdk.modules.DCloudUniNetwork.RequestOptions
 import uts.sdk.modules.DCloudUniNetwork.RequestSuccess
-import uts.sdk.modules.DCloudUniNetwork.RequestTask
 import uts.sdk.modules.DCloudUniNetwork.UploadFileFail
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.UploadTask
 
 /**
  * Runs one request described by a LimeRequestConfig. The response interceptors are read from the
@@ -57,14 +54,12 @@ public class TabDataRequest(
             // Downloads default to a 120000 ms timeout; uploads and plain requests default to
             // 60000 ms.
             downloadFile(DownloadFileOptions(url = finalUrl, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = DownloadSuccessCallback(genericType, config, "lime-request " + config.method + " ok", interceptors, resolve, reject), fail = DownloadFailCallback(interceptors, reject)))
-            as DownloadTask
         } else if (method == "UPLOAD") {
             uploadFile(UploadFileOptions(url = finalUrl, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = UploadSuccessCallback(genericType, config, "lime-request " + config.method + " ok", interceptors, resolve, reject), fail = { error: UploadFileFail ->
                 val fail = LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg)
                 interceptors.element.response.reject.invoke(fail)
                 .then({ res -> reject.invoke(res) }, reject)
             }))
-            as UploadTask
         } else {
             val netOptions = RequestOptions(
                 url = finalUrl,
@@ -116,7 +111,7 @@ public class TabDataRequest(
             // The anonymous TypeToken subclasses keep the full generic type, which erasure would
             // otherwise drop. The listener gets that type and the name of its raw class.
             val listener = RequestNetworkListener(netOptions, object : TypeToken<Result<UTSArray<TabItem>>>() {}.type, object : TypeToken<Result<UTSArray<TabItem>>>() {}.rawType.name)
-            NetworkManager.getInstance().request(netOptions, listener) as RequestTask
+            NetworkManager.getInstance().request(netOptions, listener)
             
         }
         

@@ -14,14 +14,12 @@ import io.dcloud.uts.UTSObject
 import io.dcloud.uts.UTSPromise
 import java.lang.reflect.Type
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.DownloadTask
 import uts.sdk.modules.DCloudUniNetwork.NetworkManager
 import uts.sdk.modules.DCloudUniNetwork.RequestNetworkListener
 import uts.sdk.modules.DCloudUniNetwork.RequestOptions
 import uts.sdk.modules.DCloudUniNetwork.RequestSuccess
 import uts.sdk.modules.DCloudUniNetwork.RequestTask
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.UploadTask
 
 /**
  * Runs one request for a LimeRequestConfig, routing every success and failure through the response
@@ -59,7 +57,7 @@ class UnlikeRequestHandler(private val genericTypeT:Type,private val interceptor
                         }
                     }
                 )
-            ) as DownloadTask
+            )
         } else if (config.method == "UPLOAD") {
             // Upload default timeout is 60000 ms; the response body is converted to genericTypeT
             // like a normal request.
@@ -83,7 +81,7 @@ class UnlikeRequestHandler(private val genericTypeT:Type,private val interceptor
                         }
                     }
                 )
-            ) as UploadTask
+            )
         } else {
             // A ref is unwrapped first, so a ref that holds a reactive object is still caught by
             // the reactive check below.
@@ -138,7 +136,7 @@ class UnlikeRequestHandler(private val genericTypeT:Type,private val interceptor
             NetworkManager.getInstance().request(
                 options,
                 RequestNetworkListener(options, UnlikeResultTypeToken().type, UnlikeResultTypeToken().rawType.name)
-            ) as RequestTask
+            )
         }
 
         // getTask receives the task object for downloads, uploads and requests alike, for example

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 internal class UserModelUnregisterPost (private val request: Request, private val config: LimeRequestConfig, private val genericTypeT: Type): (((LimeRequestResponse<Result<Any>>) -> Unit), ((Any) -> Unit)) -> Unit {
   override fun invoke(resolve: (LimeRequestResponse<Result<Any>>) -> Unit, reject: (Any) -> Unit) {
     val interceptors = Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>>()
-    interceptors.element = request.interceptors as LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>
+    interceptors.element = request.interceptors
     // Per-call config is merged over the default config, so the request interceptor sees the
     // combined values.
     val config = mergeConfig(request.defaultConfig, this.config)

@@ -55,7 +55,7 @@ internal class UserModelWxLoginPost(private val request: Request, private val co
                     timeout = mergedConfig.timeout ?: 120000,
                     success = WxLoginDownloadSuccess(genericType, configValue, okMessage, interceptors, resolve as (Any) -> Unit, reject),
                     fail = WxLoginDownloadFailHandler(interceptors, reject)
-                )) as DownloadTask
+                ))
                 "UPLOAD" -> {
                     val name = mergedConfig.name
                     val files = mergedConfig.files
@@ -70,7 +70,7 @@ internal class UserModelWxLoginPost(private val request: Request, private val co
                         timeout = mergedConfig.timeout ?: 60000,
                         success = WxLoginUploadSuccess(genericType, configValue, okMessage, interceptors, resolve as (Any) -> Unit, reject),
                         fail = WxLoginUploadFailHandler(interceptors, reject)
-                    )) as UploadTask
+                    ))
                 }
                 else -> {
                     var data = mergedConfig.data
@@ -97,7 +97,7 @@ internal class UserModelWxLoginPost(private val request: Request, private val co
                     // The response listener needs the generic response type and its raw class name
                     val type: Type = UTSAndroid.getGenericType<Result<LoginResult>>()
                     val rawType: String = UTSAndroid.getGenericClassName<Result<LoginResult>>()
-                    requestTask = NetworkManager.getInstance()!!.request(requestOptions, RequestNetworkListener(requestOptions, type, rawType)) as RequestTask
+                    requestTask = NetworkManager.getInstance()!!.request(requestOptions, RequestNetworkListener(requestOptions, type, rawType))
                 }
             }
             // getTask receives whichever DownloadTask, UploadTask or RequestTask was started.
