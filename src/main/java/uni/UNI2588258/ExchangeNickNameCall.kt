@@ -54,7 +54,7 @@ internal class ExchangeNickNameCall(
                             config.header,
                             config.filePath,
                             config.timeout ?: 120000,
-                            ExchangePhoneDownloadSuccessHandler(
+                            ExchangeNickNameDownloadSuccessHandler(
                                 genericType,
                                 config,
                                 errMsg,
@@ -62,7 +62,7 @@ internal class ExchangeNickNameCall(
                                 resolve as (Any) -> Unit,
                                 reject
                             ),
-                            ExchangePhoneDownloadFailHandler(interceptors, reject)
+                            ExchangeNickNameDownloadFailHandler(interceptors, reject)
                         )
                     )
                     "UPLOAD" -> uploadFile(
@@ -74,7 +74,7 @@ internal class ExchangeNickNameCall(
                             config.header,
                             config.formData,
                             config.timeout ?: 60000,
-                            ExchangePhoneUploadSuccessHandler(
+                            ExchangeNickNameUploadSuccessHandler(
                                 genericType,
                                 config,
                                 errMsg,

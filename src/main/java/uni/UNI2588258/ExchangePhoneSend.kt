@@ -39,9 +39,9 @@ internal class ExchangePhoneSend (
         var task: Any
         when (requestConfig.method) {
             "DOWNLOAD" -> 
-                task = downloadFile(DownloadFileOptions(mergedUrl, requestConfig.header, requestConfig.filePath, requestConfig.timeout ?: 120000, ExchangeNickNameDownloadSuccess(genericTypeT!!, config, errMsg, interceptors, resolve, reject), ExchangeNickNameDownloadFail(interceptors, reject)))
+                task = downloadFile(DownloadFileOptions(mergedUrl, requestConfig.header, requestConfig.filePath, requestConfig.timeout ?: 120000, ExchangePhoneDownloadSuccess(genericTypeT!!, config, errMsg, interceptors, resolve, reject), ExchangePhoneDownloadFail(interceptors, reject)))
             "UPLOAD" -> 
-                task = uploadFile(UploadFileOptions(mergedUrl, requestConfig.filePath, requestConfig.name, requestConfig.files, requestConfig.header, requestConfig.formData, requestConfig.timeout ?: 60000, ExchangeNickNameUploadSuccess(genericTypeT!!, config, errMsg, interceptors, resolve, reject), ExchangePhoneUploadFail(interceptors, reject)))
+                task = uploadFile(UploadFileOptions(mergedUrl, requestConfig.filePath, requestConfig.name, requestConfig.files, requestConfig.header, requestConfig.formData, requestConfig.timeout ?: 60000, ExchangePhoneUploadSuccess(genericTypeT!!, config, errMsg, interceptors, resolve, reject), ExchangePhoneUploadFail(interceptors, reject)))
             else -> {
                 var data = requestConfig.data;
                 // A ref is unwrapped first so that a reactive value inside it is caught by the

@@ -10,7 +10,7 @@ import uts.sdk.modules.DCloudUniNetwork.DownloadFileSuccess
  * Download success callback: wraps the temp file and status code as a response, then resolves
  * through the response interceptors.
  */
-class ExchangeNickNameDownloadSuccess (private val genericTypeT: Type, private val config: Any, private val errMsg: String, private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Result<Any>>>>, private val resolve: (res: LimeRequestResponse<Result<Any>>) -> Unit, private val reject: (error: LimeRequestFail) -> Unit): (DownloadFileSuccess) -> Unit {
+class ExchangePhoneDownloadSuccess (private val genericTypeT: Type, private val config: Any, private val errMsg: String, private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Result<Any>>>>, private val resolve: (res: LimeRequestResponse<Result<Any>>) -> Unit, private val reject: (error: LimeRequestFail) -> Unit): (DownloadFileSuccess) -> Unit {
     override fun invoke(res: DownloadFileSuccess) {
         val dataTempFilePath = res.tempFilePath
         val dataStatusCode = res.statusCode

@@ -10,7 +10,7 @@ import uts.sdk.modules.DCloudUniNetwork.UploadFileSuccess
  * Upload success callback: the server reply in res.data is converted to genericTypeT, wrapped with
  * the status code, and resolved through the response interceptors.
  */
-class ExchangeNickNameUploadSuccess (private val genericTypeT: Type, private val config: Any, private val errMsg: String, private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Result<Any>>>>, private val resolve: (res: LimeRequestResponse<Result<Any>>) -> Unit, private val reject: (error: LimeRequestFail) -> Unit): (UploadFileSuccess) -> Unit {
+class ExchangePhoneUploadSuccess (private val genericTypeT: Type, private val config: Any, private val errMsg: String, private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Result<Any>>>>, private val resolve: (res: LimeRequestResponse<Result<Any>>) -> Unit, private val reject: (error: LimeRequestFail) -> Unit): (UploadFileSuccess) -> Unit {
     override fun invoke(res: UploadFileSuccess) {
         val dataData = res.data
         val dataStatusCode = res.statusCode

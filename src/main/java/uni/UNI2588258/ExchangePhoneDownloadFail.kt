@@ -7,7 +7,7 @@ import uts.sdk.modules.DCloudUniNetwork.DownloadFileFail
  * Wraps a download failure as a LimeRequestFail. Whether the response error interceptors recover
  * or not, the caller's reject is what receives the outcome.
  */
-class ExchangeNickNameDownloadFail (private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Result<Any>>>>, private val reject: (error: LimeRequestFail) -> Unit): (DownloadFileFail) -> Unit {
+class ExchangePhoneDownloadFail (private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Result<Any>>>>, private val reject: (error: LimeRequestFail) -> Unit): (DownloadFileFail) -> Unit {
     override fun invoke(res: DownloadFileFail) {
         val dataErrCode = res.errCode
         val dataErrMsg = res.errMsg

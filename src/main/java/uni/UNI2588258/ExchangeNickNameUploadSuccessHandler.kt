@@ -5,7 +5,7 @@ import io.dcloud.uts.UTSObject
 import java.lang.reflect.Type
 import uts.sdk.modules.DCloudUniNetwork.UploadFileSuccess
 
-internal class ExchangePhoneUploadSuccessHandler(
+internal class ExchangeNickNameUploadSuccessHandler(
     private val genericType: Type,
     private val config: LimeRequestConfig,
     private val errMsg: String,

@@ -9,7 +9,7 @@ import uts.sdk.modules.DCloudUniNetwork.DownloadFileSuccess
  * Success callback for a download. It builds a response and lets the response interceptors decide
  * what resolve receives.
  */
-internal class ExchangePhoneDownloadSuccessHandler(
+internal class ExchangeNickNameDownloadSuccessHandler(
     private val genericType: Type,
     private val config: LimeRequestConfig,
     private val errMsg: String,

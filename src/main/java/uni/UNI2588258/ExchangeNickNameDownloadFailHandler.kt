@@ -6,7 +6,7 @@ import uts.sdk.modules.DCloudUniNetwork.DownloadFileFail
  * Failure callback for a download. It wraps the error with the "lime-request" subject so every
  * failure has one shape.
  */
-internal class ExchangePhoneDownloadFailHandler(
+internal class ExchangeNickNameDownloadFailHandler(
     private val interceptors: LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>,
     private val reject: (res: Any) -> Unit
 ) : (DownloadFileFail) -> Unit {
