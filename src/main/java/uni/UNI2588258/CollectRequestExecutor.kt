@@ -13,7 +13,7 @@ class CollectRequestExecutor(private val request: Request, private val config: L
 		// Request interceptors see the merged config first; any rejection there goes straight to
 		// reject.
 		interceptors.request.resolve(mergedConfig)
-			.then(UnlikeRequestHandler(genericTypeT!!, interceptors, resolve, reject))
+			.then(CollectRequestHandler(genericTypeT!!, interceptors, resolve, reject))
 			.catch(reject);
 	}
 }

@@ -5,4 +5,4 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * Supplies the Result<Any?> type and raw class name to RequestNetworkListener for decoding.
  */
-open class UnlikeResultTypeToken: TypeToken<Result<Any?>>(){}
+open class CollectResultTypeToken: TypeToken<Result<Any?>>(){}

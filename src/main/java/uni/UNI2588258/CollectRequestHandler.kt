@@ -25,7 +25,7 @@ import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
  * Runs one request for a LimeRequestConfig, routing every success and failure through the response
  * interceptors before settling via resolve or reject.
  */
-class UnlikeRequestHandler(private val genericTypeT:Type,private val interceptors:LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>,private val resolve:(res:LimeRequestResponse<Result<Any?>>)->Unit,private val reject:(error:Any)->Unit):Function1<Any,Unit> {
+class CollectRequestHandler(private val genericTypeT:Type,private val interceptors:LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>,private val resolve:(res:LimeRequestResponse<Result<Any?>>)->Unit,private val reject:(error:Any)->Unit):Function1<Any,Unit> {
 
     override fun invoke(config:Any) {
         // The argument must be a LimeRequestConfig; any other type throws a ClassCastException.
@@ -135,7 +135,7 @@ class UnlikeRequestHandler(private val genericTypeT:Type,private val interceptor
             // not genericTypeT.
             NetworkManager.getInstance().request(
                 options,
-                RequestNetworkListener(options, UnlikeResultTypeToken().type, UnlikeResultTypeToken().rawType.name)
+                RequestNetworkListener(options, CollectResultTypeToken().type, CollectResultTypeToken().rawType.name)
             )
         }
 
