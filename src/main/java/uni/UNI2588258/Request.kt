@@ -5,7 +5,7 @@ import io.dcloud.uts.gson.reflect.TypeToken
 
 /**
  * A request client: defaultConfig is laid under every call's config, and interceptors run on the
- * config before sending and on the response after it. The work is done by RequestTraceFunction.
+ * config before sending and on the response after it. The work is done by RequestExecutor.
  */
 open class Request(config: LimeRequestConfig? = null) {
     open var defaultConfig: LimeRequestConfig = config ?: LimeRequestConfig(method = "GET")
@@ -13,7 +13,7 @@ open class Request(config: LimeRequestConfig? = null) {
 
     @Suppress("UNCHECKED_CAST")
     inline fun <reified T> request(config: LimeRequestConfig): UTSPromise<LimeRequestResponse<T>> {
-        val executor = RequestTraceFunction(this, config, object : TypeToken<T>() {}.type)
+        val executor = RequestExecutor(this, config, object : TypeToken<T>() {}.type)
         return UTSPromise(executor as (resolve: (LimeRequestResponse<T>) -> Unit, reject: (Any?) -> Unit) -> Unit)
     }
 

@@ -31,7 +31,7 @@ import uts.sdk.modules.DCloudUniNetwork.UploadFileSuccess
  * then the method picks download, upload or plain request, and the result goes through the
  * response interceptors before resolve or reject is called.
  */
-class RequestTraceFunction (private val request: Request, private val config: LimeRequestConfig, private val genericType: Type?) : ((Any?) -> Unit, (Any?) -> Unit) -> Unit {
+class RequestExecutor (private val request: Request, private val config: LimeRequestConfig, private val genericType: Type?) : ((Any?) -> Unit, (Any?) -> Unit) -> Unit {
     override fun invoke(resolve: (Any?) -> Unit, reject: (Any?) -> Unit) {
         val interceptors = request.interceptors
         // Per-call config is merged over the instance defaults before any interceptor sees it, so
