@@ -5,4 +5,4 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * Same IndexItemData type as the two tokens above, declared separately.
  */
-class IndexItemDataTypeToken3 : TypeToken<IndexItemData>()
+class IndexListItemTypeToken : TypeToken<IndexItemData>()

@@ -5,4 +5,4 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * Type token for IndexItemData, kept apart from the two matching tokens below.
  */
-class IndexItemDataTypeToken1 : TypeToken<IndexItemData>()
+class IndexBannerItemTypeToken : TypeToken<IndexItemData>()
