@@ -38,15 +38,15 @@ class AvatarRequestInvoker(private val request: Request, private val config: Lim
             // The same success message is passed to every success handler, e.g. "lime-request GET
             // ok".
             var errMsg = "lime-request " + config.method + " ok"
-            val downloader: Any
+            val task: Any
             if (config.method == "DOWNLOAD") {
                 // Downloads default to a 120000 ms timeout when none is configured, twice the
                 // 60000 ms used for uploads and plain requests.
                 var downloadFile = downloadFile(DownloadFileOptions(url = fullUrl, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = GenderDownloadSuccess(genericType, config, errMsg, interceptors, resolve, reject), fail = GenderDownloadFail(interceptors, reject)))
-                downloader = downloadFile
+                task = downloadFile
             } else if (config.method == "UPLOAD") {
                 var uploadFile = uploadFile(UploadFileOptions(url = fullUrl, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = GenderUploadSuccess(genericType, config, errMsg, interceptors, resolve, reject), fail = GenderUploadFail(interceptors, reject)))
-                downloader = uploadFile
+                task = uploadFile
             } else {
                 var requestData: Any? = null
                 var dataValue = config.data
@@ -76,11 +76,11 @@ class AvatarRequestInvoker(private val request: Request, private val config: Lim
                 val type = object : TypeToken<Result<Any>>() {}.type
                 // The listener gets both the full generic type and its raw class name.
                 val typeName = object : TypeToken<Result<Any>>() {}.rawType.name
-                downloader = NetworkManager.getInstance().request(options, RequestNetworkListener<Result<Any>>(options, type, typeName))
+                task = NetworkManager.getInstance().request(options, RequestNetworkListener<Result<Any>>(options, type, typeName))
             }
             // getTask is optional and receives whichever task the branch started, typed as Any.
             if (getTask != null) {
-                getTask(downloader)
+                getTask(task)
             }
         }).`catch`(reject)
     }

@@ -41,16 +41,16 @@ internal class CallbackRequestConfigHandler(private val genericType: Type?, priv
         } else if (_config.method == "UPLOAD") {
             uploadFile(UploadFileOptions(url = mergedUrl, filePath = _config.filePath, name = _config.name, files = _config.files, header = _config.header, formData = _config.formData, timeout = _config.timeout ?: 60000, success = UploadSuccessCallback(genericType, config, errMsg, interceptors, resolve, reject), fail = UploadFailCallback(interceptors, reject)));
         } else {
-            var data1: Any? = _config.data;
+            var data: Any? = _config.data;
             // Refs are unwrapped. A reactive value is copied from its raw target into a new
             // UTSJSONObject, so the body sent is that plain copy.
-            if (isRef(data1)) {
-                data1 = unref(data1);
+            if (isRef(data)) {
+                data = unref(data);
             }
-            if (isReactive(data1)) {
-                data1 = UTSJSONObject.assign<UTSJSONObject>(UTSJSONObject(), toRaw(data1) as IUTSObject);
+            if (isReactive(data)) {
+                data = UTSJSONObject.assign<UTSJSONObject>(UTSJSONObject(), toRaw(data) as IUTSObject);
             }
-            val options = RequestOptions(url = mergedUrl, data = data1, header = _config.header, method = _config.method, timeout = _config.timeout ?: 60000, withCredentials = _config.withCredentials, firstIpv4 = _config.firstIpv4, enableChunked = _config.enableChunked, success = RequestSuccessCallback(genericType, config, errMsg, interceptors, resolve, reject), fail = RequestFailCallback(mergedUrl, baseURL, url, config, interceptors, reject));
+            val options = RequestOptions(url = mergedUrl, data = data, header = _config.header, method = _config.method, timeout = _config.timeout ?: 60000, withCredentials = _config.withCredentials, firstIpv4 = _config.firstIpv4, enableChunked = _config.enableChunked, success = RequestSuccessCallback(genericType, config, errMsg, interceptors, resolve, reject), fail = RequestFailCallback(mergedUrl, baseURL, url, config, interceptors, reject));
             NetworkManager.getInstance().request(options, RequestNetworkListener(options, RequestResultType().getType(), RequestResultRawType().getRawType().getName()));
         }
         // getTask is optional. When it is set, it receives whichever task was created.

@@ -38,7 +38,7 @@ class CollectRequestHandler(private val genericTypeT:Type,private val intercepto
 
         // DOWNLOAD and UPLOAD are pseudo-methods that pick the file APIs; every other method
         // string goes to a plain request.
-        val requestPromise = if (config.method == "DOWNLOAD") {
+        val task = if (config.method == "DOWNLOAD") {
             // A download has no body, so the response data is converted from an empty string, and
             // the file location comes back as tempFilePath. Default timeout is 120000 ms.
             downloadFile(
@@ -141,6 +141,6 @@ class CollectRequestHandler(private val genericTypeT:Type,private val intercepto
 
         // getTask receives the task object for downloads, uploads and requests alike, for example
         // so the caller can abort it.
-        getTask?.invoke(requestPromise)
+        getTask?.invoke(task)
     }
 }

@@ -34,7 +34,7 @@ class DownloadRequestHandler(private val genericType: Type?, private val interce
         val mergedUrl = mergeUrl(baseUrl, url, params)
         var task: Any? = null
         // Passed to the success handlers as errMsg, e.g. "lime-request GET ok".
-        val showReq = "lime-request " + config_.method + " ok";
+        val errMsg = "lime-request " + config_.method + " ok";
         // "DOWNLOAD" and "UPLOAD" are matched exactly; any other method, including lowercase
         // forms, goes through the plain request path.
         when (config_.method) {
@@ -46,7 +46,7 @@ class DownloadRequestHandler(private val genericType: Type?, private val interce
                     header = config_.header,
                     filePath = config_.filePath,
                     timeout = config_.timeout ?: 120000,
-                    success = DownloadFileSuccessHandler(genericType, config, showReq, interceptors, resolve, reject),
+                    success = DownloadFileSuccessHandler(genericType, config, errMsg, interceptors, resolve, reject),
                     fail = DownloadFileFailHandler(interceptors, reject)
                 ))
             }
@@ -59,7 +59,7 @@ class DownloadRequestHandler(private val genericType: Type?, private val interce
                     header = config_.header,
                     formData = config_.formData,
                     timeout = config_.timeout ?: 60000,
-                    success = UploadFileSuccessHandler(genericType, config, showReq, interceptors, resolve, reject),
+                    success = UploadFileSuccessHandler(genericType, config, errMsg, interceptors, resolve, reject),
                     fail = UploadFileFailHandler(interceptors, reject)
                 ))
             }
@@ -83,7 +83,7 @@ class DownloadRequestHandler(private val genericType: Type?, private val interce
                     enableChunked = config_.enableChunked,
                     withCredentials = config_.withCredentials,
                     firstIpv4 = config_.firstIpv4,
-                    success = GetRequestSuccessHandler(genericType, config, showReq, interceptors, resolve, reject),
+                    success = GetRequestSuccessHandler(genericType, config, errMsg, interceptors, resolve, reject),
                     fail = DownloadRequestFailHandler(mergedUrl, baseUrl, url, config, interceptors, reject)
                 )
                 // The request goes straight to NetworkManager with a listener built from the

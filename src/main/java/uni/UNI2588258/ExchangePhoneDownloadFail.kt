@@ -14,8 +14,8 @@ class ExchangePhoneDownloadFail (private val interceptors: Ref.ObjectRef<LimeInt
         val dataData = res.data
         val dataCause = res.cause
         // No request source is attached to this failure.
-        val sandboxFiles = LimeRequestFail(errCode = dataErrCode, type = "lime-request", data = dataData, cause = dataCause, errMsg = dataErrMsg)
-        interceptors.element.response.reject(sandboxFiles)
+        val fail = LimeRequestFail(errCode = dataErrCode, type = "lime-request", data = dataData, cause = dataCause, errMsg = dataErrMsg)
+        interceptors.element.response.reject(fail)
             .then( {
                 reject(it)
             }, reject)

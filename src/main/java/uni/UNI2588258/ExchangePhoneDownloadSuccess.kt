@@ -16,10 +16,10 @@ class ExchangePhoneDownloadSuccess (private val genericTypeT: Type, private val 
         val dataStatusCode = res.statusCode
         // A download has no body, so data is an empty string converted to genericTypeT.
         // tempFilePath is the only file field that gets filled in.
-        val sandboxFiles = LimeResponseImpl<Result<Any>>(data = UTSObject.toGenericType<Result<Any>>(
+        val response = LimeResponseImpl<Result<Any>>(data = UTSObject.toGenericType<Result<Any>>(
             "" , genericTypeT),
              statusCode = dataStatusCode, header = "", cookies = UTSArray(), config = (config as LimeRequestConfig), errMsg = errMsg, tempFilePath = dataTempFilePath, filePath = "", rawData = "", errSystem = "")
-        interceptors.element.response.resolve(sandboxFiles)
+        interceptors.element.response.resolve(response)
             .then(resolve, reject)
     }
 }

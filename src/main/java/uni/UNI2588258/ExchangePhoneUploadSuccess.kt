@@ -14,9 +14,9 @@ class ExchangePhoneUploadSuccess (private val genericTypeT: Type, private val co
     override fun invoke(res: UploadFileSuccess) {
         val dataData = res.data
         val dataStatusCode = res.statusCode
-        val sandboxFiles = LimeResponseImpl<Result<Any>>(data = UTSObject.toGenericType<Result<Any>>(dataData, genericTypeT),
+        val response = LimeResponseImpl<Result<Any>>(data = UTSObject.toGenericType<Result<Any>>(dataData, genericTypeT),
              statusCode = dataStatusCode, header = "", cookies = UTSArray(), config = (config as LimeRequestConfig), errMsg = errMsg, tempFilePath = "", filePath = "", rawData = "", errSystem = "")
-        interceptors.element.response.resolve(sandboxFiles)
+        interceptors.element.response.resolve(response)
             .then(resolve, reject)
     }
 }
