@@ -127,8 +127,7 @@ class CollectRequestHandler(private val genericTypeT:Type,private val intercepto
                 fail = { error ->
                     val source = LimeRequestSource(url = url, baseURL = baseURL, relativeURL = config.url, method = config.method)
                     val error = LimeRequestFail(errCode = error.errCode,type = "lime-request",data = error.data,cause = error.cause,errMsg = error.errMsg,source = source)
-                    val myError = error
-                    (interceptors.response.reject(myError) as UTSPromise).then({ errNew -> reject(errNew) }, reject)
+                    (interceptors.response.reject(error) as UTSPromise).then({ errNew -> reject(errNew) }, reject)
                 }
             )
             // The task is cast to RequestTask, and its decoding uses the fixed Result<Any?> token,

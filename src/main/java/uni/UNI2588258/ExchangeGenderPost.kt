@@ -53,11 +53,9 @@ class ExchangeGenderPost (private val request: Request, private val config: Lime
                 val task: Any? = if (config.method == "DOWNLOAD") {
                     // Downloads default to a 120000 ms timeout, double the 60000 ms used for
                     // uploads and plain requests.
-                    val sandboxFiles = (downloadFile)(DownloadFileOptions(url = requestUrl, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = GenderDownloadSuccess(genericTypeT, _config, okMsg, interceptors, resolve, reject), fail = GenderDownloadFail(interceptors, reject)))
-                    sandboxFiles
+                    (downloadFile)(DownloadFileOptions(url = requestUrl, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = GenderDownloadSuccess(genericTypeT, _config, okMsg, interceptors, resolve, reject), fail = GenderDownloadFail(interceptors, reject)))
                 } else if (config.method == "UPLOAD") {
-                    val sandboxFiles2 = (uploadFile)(UploadFileOptions(url = requestUrl, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = GenderUploadSuccess(genericTypeT, _config, okMsg, interceptors, resolve, reject), fail = GenderUploadFail(interceptors, reject)))
-                    sandboxFiles2
+                    (uploadFile)(UploadFileOptions(url = requestUrl, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = GenderUploadSuccess(genericTypeT, _config, okMsg, interceptors, resolve, reject), fail = GenderUploadFail(interceptors, reject)))
                 } else {
                     var data = config.data
                     // A ref is unwrapped first so that a ref holding a reactive object also
@@ -101,8 +99,8 @@ class ExchangeGenderPost (private val request: Request, private val config: Lime
                         }
                         // The data is converted to genericTypeT; the four trailing file and
                         // profile fields stay empty for plain requests.
-                        val sandboxFiles4 = LimeResponseImpl<Any>(UTSObject.toGenericType<Any>(responseData, genericTypeT), statusCode, header, cookies, config, okMsg, "", "", "", "")
-                        interceptors.element.response.resolve(sandboxFiles4)
+                        val response = LimeResponseImpl<Any>(UTSObject.toGenericType<Any>(responseData, genericTypeT), statusCode, header, cookies, config, okMsg, "", "", "", "")
+                        interceptors.element.response.resolve(response)
                             .then(resolve, reject)
                     }, fail = fun (_ref: RequestFail) {
                         val err = _ref
@@ -115,8 +113,7 @@ class ExchangeGenderPost (private val request: Request, private val config: Lime
                                 reject(it)
                             }, reject)
                     })
-                    val sandboxFiles3 = NetworkManager.instance.request(requestOptions, RequestNetworkListener<Result<Any>>(requestOptions, object : TypeToken<Result<Any>>() {}.getType(), object : TypeToken<Result<Any>>() {}.rawType.name))
-                    sandboxFiles3
+                    NetworkManager.instance.request(requestOptions, RequestNetworkListener<Result<Any>>(requestOptions, object : TypeToken<Result<Any>>() {}.getType(), object : TypeToken<Result<Any>>() {}.rawType.name))
                 }
                 // getTask receives whichever task was started, so callers can hold on to it. It is
                 // not called if the request interceptors reject.
