@@ -130,8 +130,7 @@ class CollectRequestHandler(private val genericTypeT:Type,private val intercepto
                     (interceptors.response.reject(error) as UTSPromise).then({ errNew -> reject(errNew) }, reject)
                 }
             )
-            // The task is cast to RequestTask, and its decoding uses the fixed Result<Any?> token,
-            // not genericTypeT.
+            // The response is decoded with the fixed Result<Any?> token, not genericTypeT.
             NetworkManager.getInstance().request(
                 options,
                 RequestNetworkListener(options, CollectResultTypeToken().type, CollectResultTypeToken().rawType.name)
