@@ -90,16 +90,10 @@ class RequestExecutor (private val request: Request, private val config: LimeReq
                     if (isReactive(data)) {
                         data = UTSJSONObject.assign(UTSJSONObject(), toRaw(data) as IUTSObject)
                     }
-                    val header = config.header
-                    val method = config.method
-                    val timeout = config.timeout ?: 60000
-                    val withCredentials = config.withCredentials
-                    val firstIpv4 = config.firstIpv4
-                    val enableChunked = config.enableChunked
-                    val options = RequestOptions<Any>(mergedUrl, data, header, method, timeout,
-                        withCredentials = withCredentials,
-                        firstIpv4 = firstIpv4,
-                        enableChunked = enableChunked,
+                    val options = RequestOptions<Any>(mergedUrl, data, config.header, config.method, config.timeout ?: 60000,
+                        withCredentials = config.withCredentials,
+                        firstIpv4 = config.firstIpv4,
+                        enableChunked = config.enableChunked,
                         success = fun(result: RequestSuccess<Any>) {
                             var data = result.data
                             val statusCode = result.statusCode
