@@ -16,7 +16,7 @@ class GetRequestFailHandler(private val mergedUrl: String, private val baseUrl: 
             relativeURL = url,
             method = (config as LimeRequestConfig).method
         )
-        val error_res = LimeRequestFail(
+        val fail = LimeRequestFail(
             errCode = error.errCode,
             type = "lime-request",
             data = error.data,
@@ -25,6 +25,6 @@ class GetRequestFailHandler(private val mergedUrl: String, private val baseUrl: 
             source = source
         )
         @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
-        ((interceptors.element as LimeInterceptors<Any?, Any?>).response.reject(error_res) as UTSPromise<Any?>).then(GetRequestFailRejectHandler(reject), reject)
+        ((interceptors.element as LimeInterceptors<Any?, Any?>).response.reject(fail) as UTSPromise<Any?>).then(GetRequestFailRejectHandler(reject), reject)
     }
 }

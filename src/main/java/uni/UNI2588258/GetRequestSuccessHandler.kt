@@ -35,7 +35,7 @@ class GetRequestSuccessHandler(private val genericType: Type?, private val confi
 
         // header and cookies come from the real response, unlike the file handlers, which leave
         // them empty.
-        val get_res = LimeResponseImpl(
+        val response = LimeResponseImpl(
             data = UTSObject.toGenericType<Any?>(data, genericType!!),
             statusCode = statusCode,
             header = header,
@@ -48,6 +48,6 @@ class GetRequestSuccessHandler(private val genericType: Type?, private val confi
             errSystem = ""
         )
         @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
-        ((interceptors.element as LimeInterceptors<Any?, Any?>).response.resolve(get_res) as UTSPromise<Any?>).then(resolve, reject)
+        ((interceptors.element as LimeInterceptors<Any?, Any?>).response.resolve(response) as UTSPromise<Any?>).then(resolve, reject)
     }
 }

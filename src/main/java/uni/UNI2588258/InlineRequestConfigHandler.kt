@@ -41,14 +41,14 @@ internal class InlineRequestConfigHandler(private val genericTypeT: Type?, priva
         val task: Any
         // Base URL, path and query params are joined once, so every branch and the failure source
         // report the same address.
-        val urlParams = mergeUrl(baseURL, url, params)
+        val mergedUrl = mergeUrl(baseURL, url, params)
         val errMsg: String = "lime-request " + config.method + " ok"
         // The method string selects the transport: "DOWNLOAD" and "UPLOAD" are exact,
         // case-sensitive matches, and anything else goes to a plain request.
         if (config.method == "DOWNLOAD") {
             // Downloads default to a 120000 ms timeout, twice the 60000 ms used for uploads and
             // requests.
-            task = io.dcloud.uniapp.extapi.downloadFile(DownloadFileOptions(urlParams, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = fun(result: DownloadFileSuccess) {
+            task = io.dcloud.uniapp.extapi.downloadFile(DownloadFileOptions(mergedUrl, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = fun(result: DownloadFileSuccess) {
                 var result = result
                 run {
                     val tempFilePath = result.tempFilePath
@@ -71,7 +71,7 @@ internal class InlineRequestConfigHandler(private val genericTypeT: Type?, priva
                 }
             }))
         } else if (config.method == "UPLOAD") {
-            task = io.dcloud.uniapp.extapi.uploadFile(UploadFileOptions(urlParams, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = fun(result: UploadFileSuccess) {
+            task = io.dcloud.uniapp.extapi.uploadFile(UploadFileOptions(mergedUrl, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = fun(result: UploadFileSuccess) {
                 var result = result
                 run {
                     val data = result.data
@@ -101,7 +101,7 @@ internal class InlineRequestConfigHandler(private val genericTypeT: Type?, priva
             if (isReactive(data)) {
                 data = UTSJSONObject.assign(UTSJSONObject(), toRaw(data) as IUTSObject)
             }
-            val options = RequestOptions<Any>(urlParams, data = data, timeout = config.timeout ?: 60000, header = config.header, method = config.method, withCredentials = config.withCredentials, firstIpv4 = config.firstIpv4, enableChunked = config.enableChunked, success = fun(result: RequestSuccess<Any>) {
+            val options = RequestOptions<Any>(mergedUrl, data = data, timeout = config.timeout ?: 60000, header = config.header, method = config.method, withCredentials = config.withCredentials, firstIpv4 = config.firstIpv4, enableChunked = config.enableChunked, success = fun(result: RequestSuccess<Any>) {
                 var result = result
                 run {
                     val body = result.data
@@ -131,7 +131,7 @@ internal class InlineRequestConfigHandler(private val genericTypeT: Type?, priva
             }, fail = fun(result: RequestFail) {
                 var result = result
                 run {
-                    val source = LimeRequestSource(urlParams, baseURL, url, config.method)
+                    val source = LimeRequestSource(mergedUrl, baseURL, url, config.method)
                     val fail = LimeRequestFail(result.errCode, "lime-request", result.data, result.cause, result.errMsg, source)
                     (interceptors.element.response.reject(fail)).then(fun(res: LimeRequestFail): Unit = reject(res), reject)
                     return

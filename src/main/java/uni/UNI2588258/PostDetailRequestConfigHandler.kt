@@ -31,25 +31,25 @@ class PostDetailRequestConfigHandler(
         // starts.
         val normalizedConfig = config as LimeRequestConfig
         val mergedUrl = mergeUrl(normalizedConfig.baseURL, normalizedConfig.url, normalizedConfig.params)
-        val requestInfo = "lime-request " + normalizedConfig.method + " ok"
-        var returnValue: Any
+        val errMsg = "lime-request " + normalizedConfig.method + " ok"
+        var task: Any
         // Downloads default to a 120000 ms timeout; uploads and plain requests default to 60000 ms
         // when the config gives none.
         if (normalizedConfig.method == "DOWNLOAD") {
-            returnValue = downloadFile(
+            task = downloadFile(
                 DownloadFileOptions(
                     url = mergedUrl,
                     header = normalizedConfig.header,
                     filePath = normalizedConfig.filePath,
                     timeout = normalizedConfig.timeout ?: 120000,
-                    success = PostDownloadSuccess(genericTypeT = genericType, requestConfig = config, errMsg = requestInfo, interceptors = interceptors, resolve = resolve, reject = reject),
+                    success = PostDownloadSuccess(genericTypeT = genericType, requestConfig = config, errMsg = errMsg, interceptors = interceptors, resolve = resolve, reject = reject),
                     fail = PostDownloadFail(interceptors = interceptors, reject = reject)
                 )
             )
         } else if (normalizedConfig.method == "UPLOAD") {
             // Uploads send filePath and name as well as files and formData; the request data field
             // is not used on this path.
-            returnValue = uploadFile(
+            task = uploadFile(
                 UploadFileOptions(
                     url = mergedUrl,
                     filePath = normalizedConfig.filePath,
@@ -58,7 +58,7 @@ class PostDetailRequestConfigHandler(
                     header = normalizedConfig.header,
                     formData = normalizedConfig.formData,
                     timeout = normalizedConfig.timeout ?: 60000,
-                    success = PostUploadSuccess(genericTypeT = genericType, requestConfig = config, errMsg = requestInfo, interceptors = interceptors, resolve = resolve, reject = reject),
+                    success = PostUploadSuccess(genericTypeT = genericType, requestConfig = config, errMsg = errMsg, interceptors = interceptors, resolve = resolve, reject = reject),
                     fail = PostUploadFail(interceptors = interceptors, reject = reject)
                 )
             )
@@ -83,17 +83,17 @@ class PostDetailRequestConfigHandler(
                 withCredentials = normalizedConfig.withCredentials,
                 firstIpv4 = normalizedConfig.firstIpv4,
                 enableChunked = normalizedConfig.enableChunked,
-                success = PostRequestSuccess(genericTypeT = genericType, requestConfig = config, errMsg = requestInfo, interceptors = interceptors, resolve = resolve, reject = reject),
+                success = PostRequestSuccess(genericTypeT = genericType, requestConfig = config, errMsg = errMsg, interceptors = interceptors, resolve = resolve, reject = reject),
                 fail = PostDetailRequestFailHandler(mergedUrl = mergedUrl, baseURL = normalizedConfig.baseURL, url = normalizedConfig.url, config = config, interceptors = interceptors, reject = reject)
             )
             // The listener gets both the full generic Result<MListItem> type and the raw class
             // name, so the response can be parsed into that shape.
             val type = PostDetailResultListType().type
             val name = PostDetailResultListRawType().rawType.name
-            returnValue = NetworkManager.getInstance().request(options, RequestNetworkListener(options, type, name))
+            task = NetworkManager.getInstance().request(options, RequestNetworkListener(options, type, name))
         }
         // Called last with whichever task was started, so the caller can hold it; nothing happens
         // when getTask is null.
-        normalizedConfig.getTask?.invoke(returnValue)
+        normalizedConfig.getTask?.invoke(task)
     }
 }

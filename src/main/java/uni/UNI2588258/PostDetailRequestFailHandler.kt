@@ -24,7 +24,7 @@ class PostDetailRequestFailHandler(
             url,
             (config as LimeRequestConfig).method
         )
-        val pendingResponse = LimeRequestFail(
+        val fail = LimeRequestFail(
             errCode = error.errCode,
             type = "lime-request",
             data = error.data,
@@ -32,7 +32,7 @@ class PostDetailRequestFailHandler(
             errMsg = error.errMsg,
             source = source
         )
-        (interceptors.element as LimeInterceptors<Any?, Any?>).response.reject.invoke(pendingResponse).then(onFulfilled = fun(value: Any): Any? {
+        (interceptors.element as LimeInterceptors<Any?, Any?>).response.reject.invoke(fail).then(onFulfilled = fun(value: Any): Any? {
             // The interceptor's result, not the original failure, is what this callback passes to
             // reject.
             reject(value)

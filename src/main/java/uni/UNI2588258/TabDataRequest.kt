@@ -103,8 +103,8 @@ public class TabDataRequest(
                 },
                 fail = { err: RequestFail ->
                     val sourceInfo = LimeRequestSource(finalUrl, baseURL, url, config.method)
-                    val errConfig = LimeRequestFail(err.errCode, "lime-request", err.data, err.cause, err.errMsg, sourceInfo)
-                    interceptors.element.response.reject.invoke(errConfig)
+                    val fail = LimeRequestFail(err.errCode, "lime-request", err.data, err.cause, err.errMsg, sourceInfo)
+                    interceptors.element.response.reject.invoke(fail)
                     .then({ res -> reject.invoke(res) }, reject)
                 }
             )
