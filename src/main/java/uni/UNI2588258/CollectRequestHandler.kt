@@ -115,7 +115,7 @@ class CollectRequestHandler(private val genericTypeT:Type,private val intercepto
                             // Only strings that pass isJSON are parsed; any other string is passed
                             // on unchanged.
                             result = if(isJSON(result as String))
-                                JSON.parse<Result<Any?>>(result as String)
+                                JSON.parse<Result<Any?>>(result)
                             else result
                         }catch (e:Throwable){
 

@@ -81,7 +81,7 @@ class ExchangeGenderPost (private val request: Request, private val config: Lime
                         if (UTSAndroid.`typeof`(responseData) == "string") {
                             try {
                                 if (isJSON(responseData as String)) {
-                                    val text = responseData as String
+                                    val text = responseData
                                     // parse failures are recorded per thread in globalError
                                     globalError[Thread.currentThread().name] = null
                                     var parsed: Any? = null

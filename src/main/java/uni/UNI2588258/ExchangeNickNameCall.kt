@@ -132,7 +132,7 @@ internal class ExchangeNickNameCall(
                                     try {
                                         if (isJSON(responseData as String)) {
                                             responseData =
-                                                JSON.parse<Result<Any>>(responseData as String)
+                                                JSON.parse<Result<Any>>(responseData)
                                         }
                                     } catch (_: Throwable) {
 

@@ -27,7 +27,7 @@ class GetRequestSuccessHandler(private val genericType: Type?, private val confi
         if (UTSAndroid.`typeof`(data) == "string") { // 检测是否是json字符串
             try {
                 if (isJSON(data as String)) {
-                    data = JSON.parse<Any?>(data as String)
+                    data = JSON.parse<Any?>(data)
                 }
             } catch (__error: Throwable) {
             }

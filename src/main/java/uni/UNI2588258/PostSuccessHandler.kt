@@ -31,7 +31,7 @@ class PostSuccessHandler(
                 if (isJSON(data as String)) {
                     // A parse failure is swallowed, so malformed JSON stays a raw string and still
                     // reaches the type conversion below.
-                    data = JSON.parse<Result<ListData>>(data as String)
+                    data = JSON.parse<Result<ListData>>(data)
                 }
             } catch (error: kotlin.Throwable) {
             }

@@ -34,7 +34,7 @@ class RequestSuccessHandler(
     if ("${UTSAndroid.`typeof`(data)}" == "string") {
       try {
         if (isJSON(data as String)) {
-          val text = data as String
+          val text = data
           // JSON text is parsed into the expected result type; parse errors are recorded per thread
           data = if ("String" == "Result") {
             text as Result<UserInfo>

@@ -23,7 +23,7 @@ class ResponseSuccessHandler(val genericType: Type, val config: Any?, val errMsg
                 // Only string bodies that look like JSON are parsed; a parse error is swallowed
                 // and the original string stays as data.
                 if (isJSON(data as String)) {
-                    data = JSON.parse<Result<IndexData>>(data as String)
+                    data = JSON.parse<Result<IndexData>>(data)
                 }
             }
             // 解析失败时保留原始数据

@@ -32,7 +32,7 @@ internal class UnregisterRequestSuccessHandler(
     if (UTSAndroid.`typeof`(data) == "string") {
       try {
         if (isJSON(data as String)) {
-          val json = data as String
+          val json = data
           if ("String" == "Result") {
             data = json as Result<Any>
           } else {

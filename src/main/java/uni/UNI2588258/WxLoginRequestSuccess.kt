@@ -27,7 +27,7 @@ internal class WxLoginRequestSuccess (private val genericTypeT: Type?, private v
       try {
         // Non-JSON strings stay as plain text and are converted as they are.
         if (isJSON(`data` as String)) {
-          val text = `data` as String
+          val text = `data`
           // parse errors are recorded per thread in globalError and leave the result null
           var parsed: Result<LoginResult>? = null
           // Clears this thread's earlier error so a stale one is not read after a successful
