@@ -25,7 +25,7 @@ class DownloadRequestFailHandler(private val mergedUrl: String, private val base
             errMsg = error.errMsg,
             source = source
         )
-        @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
+        @Suppress("UNCHECKED_CAST")
         ((interceptors.element as LimeInterceptors<Any?, Any?>).response.reject(res) as UTSPromise<Any?>).then(GetRequestFailRejectHandler(reject), reject)
     }
 }

@@ -18,7 +18,7 @@ class GetDownloadFileFailHandler(private val interceptors: Ref.ObjectRef<*>, pri
         )
 
         // Handle the error using interceptors
-        @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
+        @Suppress("UNCHECKED_CAST")
         ((interceptors.element as LimeInterceptors<Any?, Any?>).response.reject(res) as UTSPromise<Any?>).then(GetDownloadFileFailRejectHandler(reject), reject)
     }
 }

@@ -15,9 +15,7 @@ class GetDownloadFileSuccessHandler(private val genericType: Type?, private val 
     (DownloadFileSuccess) -> Unit {
     override fun invoke(result: DownloadFileSuccess) {
         // Retrieve necessary data from the download file success
-        @Suppress("UNUSED_VARIABLE", "RedundantVisibilityModifier")
         val tempFilePath = result.tempFilePath
-        @Suppress("UNUSED_VARIABLE", "RedundantVisibilityModifier")
         val statusCode = result.statusCode
         // The body becomes an empty string converted to genericType; the file is reached through
         // tempFilePath. genericType must be non-null or this throws.
@@ -35,7 +33,7 @@ class GetDownloadFileSuccessHandler(private val genericType: Type?, private val 
         )
 
         // Handle the response using interceptors
-        @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
+        @Suppress("UNCHECKED_CAST")
         ((interceptors.element as LimeInterceptors<Any?, Any?>).response.resolve(res) as UTSPromise<Any?>).then(resolve, reject)
     }
 }

@@ -24,7 +24,7 @@ class GetRequestFailHandler(private val mergedUrl: String, private val baseUrl: 
             errMsg = error.errMsg,
             source = source
         )
-        @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
+        @Suppress("UNCHECKED_CAST")
         ((interceptors.element as LimeInterceptors<Any?, Any?>).response.reject(fail) as UTSPromise<Any?>).then(GetRequestFailRejectHandler(reject), reject)
     }
 }

@@ -14,7 +14,6 @@ import uts.sdk.modules.DCloudUniNetwork.RequestSuccess
  */
 class GetRequestSuccessHandler(private val genericType: Type?, private val config: Any?, private val errMsg: String, private val interceptors: Ref.ObjectRef<*>, private val resolve: (value: Any?) -> Unit, private val reject: (reason: Any?) -> Unit) :
     (RequestSuccess<Any?>) -> Unit {
-    @Suppress("UNUSED_VARIABLE")
     override fun invoke(result: RequestSuccess<Any?>) {
         var data = result.data
         val statusCode = result.statusCode
@@ -47,7 +46,7 @@ class GetRequestSuccessHandler(private val genericType: Type?, private val confi
             rawData = "",
             errSystem = ""
         )
-        @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
+        @Suppress("UNCHECKED_CAST")
         ((interceptors.element as LimeInterceptors<Any?, Any?>).response.resolve(response) as UTSPromise<Any?>).then(resolve, reject)
     }
 }

@@ -18,7 +18,7 @@ class GetUploadFileFailHandler(private val interceptors: Ref.ObjectRef<*>, priva
         )
 
         // Handle the error using interceptors
-        @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
+        @Suppress("UNCHECKED_CAST")
         ((interceptors.element as LimeInterceptors<Any?, Any?>).response.reject(res) as UTSPromise<Any?>).then(GetUploadFileFailRejectHandler(reject), reject)
     }
 }

@@ -15,9 +15,7 @@ class GetUploadFileSuccessHandler(private val genericType: Type?, private val co
     (UploadFileSuccess) -> Unit {
     override fun invoke(result: UploadFileSuccess) {
         // Retrieve necessary data from the upload file success
-        @Suppress("UNUSED_VARIABLE", "RedundantVisibilityModifier")
         val data = result.data
-        @Suppress("UNUSED_VARIABLE", "RedundantVisibilityModifier")
         val statusCode = result.statusCode
         // The server reply is converted to genericType; a null genericType throws before
         // interceptors run.
@@ -35,7 +33,7 @@ class GetUploadFileSuccessHandler(private val genericType: Type?, private val co
         )
 
         // Handle the response using interceptors
-        @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
+        @Suppress("UNCHECKED_CAST")
         ((interceptors.element as LimeInterceptors<Any?, Any?>).response.resolve(res) as UTSPromise<Any?>).then(resolve, reject)
     }
 }

@@ -28,7 +28,6 @@ import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
 import uts.sdk.modules.DCloudUniNetwork.UploadFileSuccess
 import uts.sdk.modules.DCloudUniNetwork.UploadTask
 
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 internal class InlineRequestConfigHandler(private val genericTypeT: Type?, private val interceptors: Ref.ObjectRef<LimeInterceptors<Any?, Any?>>, private val resolve: (result: Any?) -> Unit, private val reject: (error: Any?) -> Unit) : Function1<Any, Unit> {
     override fun invoke(config: Any) {
         // Any argument that is not a LimeRequestConfig fails here with a ClassCastException before
