@@ -97,7 +97,7 @@ internal class UserModelWxLoginPost(private val request: Request, private val co
                     // The response listener needs the generic response type and its raw class name
                     val type: Type = UTSAndroid.getGenericType<Result<LoginResult>>()
                     val rawType: String = UTSAndroid.getGenericClassName<Result<LoginResult>>()
-                    requestTask = NetworkManager.getInstance()!!.request(requestOptions, RequestNetworkListener(requestOptions, type, rawType))
+                    requestTask = NetworkManager.getInstance().request(requestOptions, RequestNetworkListener(requestOptions, type, rawType))
                 }
             }
             // getTask receives whichever DownloadTask, UploadTask or RequestTask was started.
