@@ -52,7 +52,7 @@ class CollectRequestHandler(private val genericTypeT:Type,private val intercepto
                             (interceptors.response.resolve(response) as UTSPromise).then(resolve, reject)
                     },
                     fail = { error ->
-                        val myError = LimeRequestFail(errCode = error.errCode,type = "lime-request",data = error.data,cause = error.cause,errMsg = error.errMsg).also { err ->
+                        LimeRequestFail(errCode = error.errCode,type = "lime-request",data = error.data,cause = error.cause,errMsg = error.errMsg).also { err ->
                             (interceptors.response.reject(err) as UTSPromise).then({ errNew -> reject(errNew) }, reject)
                         }
                     }
@@ -76,7 +76,7 @@ class CollectRequestHandler(private val genericTypeT:Type,private val intercepto
                         (interceptors.response.resolve(response) as UTSPromise).then(resolve, reject)
                     },
                     fail = { error ->
-                        val myError = LimeRequestFail(errCode = error.errCode,type = "lime-request",data = error.data,cause = error.cause,errMsg = error.errMsg).also { err ->
+                        LimeRequestFail(errCode = error.errCode,type = "lime-request",data = error.data,cause = error.cause,errMsg = error.errMsg).also { err ->
                             (interceptors.response.reject(err) as UTSPromise).then({ errNew -> reject(errNew) }, reject)
                         }
                     }
