@@ -26,6 +26,6 @@ class LikeDownloadSuccessHandler(
     val statusCode = result.statusCode
     // Converts an empty string, not the file; genericType must be non-null.
     val value: Any? = UTSObject.toGenericType("", genericType!!)
-    (interceptors.element.response.resolve(LimeResponseImpl(value, statusCode, "", `UTSArray`<String>(), config as LimeRequestConfig, errMsg, tempFilePath, "", "", ""))).then(resolve, reject)
+    (interceptors.element.response.resolve(LimeResponseImpl(value, statusCode, "", UTSArray<String>(), config as LimeRequestConfig, errMsg, tempFilePath, "", "", ""))).then(resolve, reject)
   }
 }

@@ -62,7 +62,7 @@ class RequestConfigHandler(val genericType: Type, val interceptors: Ref.ObjectRe
                         }, reject)
                     }
                 },
-                `fail` = object : (DownloadFileFail) -> Unit {
+                fail = object : (DownloadFileFail) -> Unit {
                     override fun invoke(error: DownloadFileFail) {
                         // Download failures carry a null source, unlike plain request failures.
                         val err = LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg, null)
@@ -95,7 +95,7 @@ class RequestConfigHandler(val genericType: Type, val interceptors: Ref.ObjectRe
                         }, reject)
                     }
                 },
-                `fail` = object : (UploadFileFail) -> Unit {
+                fail = object : (UploadFileFail) -> Unit {
                     override fun invoke(error: UploadFileFail) {
                         // As in the download branch, only the interceptor chain rejects here.
                         val err = LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg, null)
@@ -133,7 +133,7 @@ class RequestConfigHandler(val genericType: Type, val interceptors: Ref.ObjectRe
                 firstIpv4 = config_.firstIpv4,
                 enableChunked = config_.enableChunked,
                 success = ResponseSuccessHandler(genericType, config, errMsg, interceptors, resolve, reject),
-                `fail` = RequestFailHandler(mergedUrl, baseURL, url, config, interceptors, reject)
+                fail = RequestFailHandler(mergedUrl, baseURL, url, config, interceptors, reject)
             )
             // type and name let the listener deserialize the body as Result<IndexData>.
             val type = ResultTypeToken().getType()

@@ -28,7 +28,7 @@ class RequestSuccessHandler(
     var data: Any? = result.data
     val statusCode = result.statusCode
     val header: Any = result.header
-    val cookies: `UTSArray`<String> = result.cookies
+    val cookies: UTSArray<String> = result.cookies
     // Only string bodies are parsed; bodies already delivered as objects pass straight to
     // toGenericType.
     if ("${UTSAndroid.`typeof`(data)}" == "string") {

@@ -9,7 +9,7 @@ import uts.sdk.modules.DCloudUniNetwork.DownloadFileSuccess
  * Download success callback held as a class: it builds a response with an empty body, the temp
  * file path and an empty cookie array.
  */
-class `RequestUploadDownloadSuccess`(private val genericType: Type?, private val config: Any, private val errMsg: String, private val interceptors: `LimeInterceptors`<LimeRequestConfig, LimeRequestResponse<Any>>, private val resolve: (Any?) -> Unit, private val reject: (Any?) -> Unit) : (DownloadFileSuccess) -> Unit {
+class RequestUploadDownloadSuccess(private val genericType: Type?, private val config: Any, private val errMsg: String, private val interceptors: LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>, private val resolve: (Any?) -> Unit, private val reject: (Any?) -> Unit) : (DownloadFileSuccess) -> Unit {
     override fun invoke(result: DownloadFileSuccess) {
         val tempFilePath = result.tempFilePath
         val statusCode = result.statusCode

@@ -5,5 +5,5 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * Anonymous TypeToken subclass so the Any type can be captured at runtime.
  */
-class `RequestUploadTypeToken` : TypeToken<Any>() {
+class RequestUploadTypeToken : TypeToken<Any>() {
 }

@@ -17,6 +17,6 @@ class UserInfoPostHandler(
     // The interceptors are held in a Ref so every handler created later reads the same instance.
     val interceptors = Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>>()
     interceptors.element = request.interceptors as LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>
-    (interceptors.element.request.resolve(mergeConfig(request.defaultConfig, config))).then(ConfigDispatcher(genericType, interceptors, resolve, reject)).`catch__3`(reject)
+    (interceptors.element.request.resolve(mergeConfig(request.defaultConfig, config))).then(ConfigDispatcher(genericType, interceptors, resolve, reject)).catch__3(reject)
   }
 }

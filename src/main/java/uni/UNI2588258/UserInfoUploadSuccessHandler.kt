@@ -27,6 +27,6 @@ class UserInfoUploadSuccessHandler(
     // genericType is asserted non-null here, so building this handler with a null type throws on
     // the first successful upload.
     val value: Any? = UTSObject.toGenericType(data, genericType!!)
-    (interceptors.element.response.resolve(LimeResponseImpl(value, statusCode, "", `UTSArray`<String>(), config as LimeRequestConfig, errMsg, "", "", "", ""))).then(resolve, reject)
+    (interceptors.element.response.resolve(LimeResponseImpl(value, statusCode, "", UTSArray<String>(), config as LimeRequestConfig, errMsg, "", "", "", ""))).then(resolve, reject)
   }
 }

@@ -10,7 +10,7 @@ internal class WxLoginDownloadFailHandler (private val interceptors: Ref.ObjectR
   override fun invoke(error: DownloadFileFail) {
     // Wraps the platform error as LimeRequestFail so the response-reject interceptor gets one
     // shape for every request kind.
-    val fail = LimeRequestFail(error.errCode, "lime-request", error.`data`, error.cause, error.errMsg)
+    val fail = LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg)
     (interceptors.element.response.reject.invoke(fail) as UTSPromise)
     .then(WxLoginRejectForwarder(reject), reject)
   }

@@ -13,7 +13,7 @@ internal class WxLoginRequestFailHandler (private val mergedUrl: String, private
   override fun invoke(error: RequestFail) {
     // config must be a LimeRequestConfig, or this cast throws before reject is called.
     val source = LimeRequestSource(mergedUrl, baseURL, url, (config as LimeRequestConfig).method)
-    val fail = LimeRequestFail(error.errCode, "lime-request", error.`data`, error.cause, error.errMsg, source)
+    val fail = LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg, source)
     (interceptors.element.response.reject.invoke(fail) as UTSPromise)
     .then(WxLoginRequestRejectForwarder(reject), reject)
   }

@@ -11,7 +11,7 @@ import uts.sdk.modules.DCloudUniNetwork.UploadFileFail
  */
 internal class WxLoginUploadFailHandler (private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>>, private val reject: (Any) -> Unit): (UploadFileFail) -> Unit {
   override fun invoke(error: UploadFileFail) {
-    val fail = LimeRequestFail(error.errCode, "lime-request", error.`data`, error.cause, error.errMsg)
+    val fail = LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg)
     (interceptors.element.response.reject.invoke(fail) as UTSPromise)
     .then(WxLoginUploadRejectForwarder(reject), reject)
   }

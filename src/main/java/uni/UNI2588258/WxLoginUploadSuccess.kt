@@ -16,10 +16,10 @@ import uts.sdk.modules.DCloudUniNetwork.UploadFileSuccess
  */
 internal class WxLoginUploadSuccess (private val genericTypeT: Type?, private val config: Any, private val errMsg: String, private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any>>>, private val resolve: (Any) -> Unit, private val reject: (Any) -> Unit): (UploadFileSuccess) -> Unit {
   override fun invoke(result: UploadFileSuccess) {
-    val `data` = result.`data`
+    val data = result.data
     val statusCode = result.statusCode
     // genericTypeT must be non-null, or this throws before any interceptor runs.
-    val res = UTSObject.toGenericType<Any?>(`data`, genericTypeT!!)
+    val res = UTSObject.toGenericType<Any?>(data, genericTypeT!!)
     // Upload results carry no header or cookies here, so both are left empty.
     val responseContext = LimeResponseImpl(res, statusCode, "", UTSArray(), config as LimeRequestConfig, errMsg, "", "", "", "")
     (interceptors.element.response.resolve.invoke(responseContext) as UTSPromise)
