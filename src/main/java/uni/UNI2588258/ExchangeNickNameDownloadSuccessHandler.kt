@@ -18,7 +18,7 @@ internal class ExchangeNickNameDownloadSuccessHandler(
     private val reject: (res: Any) -> Unit
 ) : (DownloadFileSuccess) -> Unit {
     override fun invoke(result: DownloadFileSuccess) {
-        val filePath = result.tempFilePath
+        val tempFilePath = result.tempFilePath
         val statusCode = result.statusCode
         // The downloaded content is not read here. The data is an empty string converted to the
         // generic type, and the file is reached through tempFilePath.
@@ -33,7 +33,7 @@ internal class ExchangeNickNameDownloadSuccessHandler(
             cookies = UTSArray(),
             config = config,
             errMsg = errMsg,
-            tempFilePath = filePath,
+            tempFilePath = tempFilePath,
             "",
             "",
             ""

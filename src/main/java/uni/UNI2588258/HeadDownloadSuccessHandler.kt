@@ -22,7 +22,7 @@ internal class HeadDownloadSuccessHandler(
     private val reject: (res: Any?) -> Unit
 ) : (DownloadFileSuccess) -> Unit {
     override fun invoke(result: DownloadFileSuccess) {
-        val data: String = result.tempFilePath
+        val tempFilePath: String = result.tempFilePath
         val statusCode: Number = result.statusCode
         // The data is converted from an empty string, so a download response carries no payload,
         // and its header and cookies stay empty.
@@ -36,7 +36,7 @@ internal class HeadDownloadSuccessHandler(
             cookies = UTSArray<Any?>(),
             config = config as LimeRequestConfig,
             errMsg = errMsg,
-            tempFilePath = data,
+            tempFilePath = tempFilePath,
             filePath = "",
             rawData = "",
             errSystem = ""
