@@ -6,7 +6,7 @@ import uts.sdk.modules.DCloudUniNetwork.DownloadFileFail
 
 /**
  * Wraps a native download failure into a LimeRequestFail, with the native message kept in
- * errorMsg.
+ * errMsg.
  */
 internal class HeadDownloadFailHandler(
     private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>>,

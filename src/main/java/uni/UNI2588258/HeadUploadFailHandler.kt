@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import uts.sdk.modules.DCloudUniNetwork.UploadFileFail
 
 /**
- * Wraps a native upload failure into a LimeRequestFail, with the native message kept in errorMsg.
+ * Wraps a native upload failure into a LimeRequestFail, with the native message kept in errMsg.
  */
 internal class HeadUploadFailHandler(
     private val interceptors: Ref.ObjectRef<LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>>,
