@@ -56,12 +56,12 @@ internal class ExchangePhoneSend (
                 }
                 val requestOption = RequestOptions<Result<Any>>(mergedUrl, data, requestConfig.header, requestConfig.method, requestConfig.timeout ?: 60000, withCredentials = requestConfig.withCredentials, firstIpv4 = requestConfig.firstIpv4, enableChunked = requestConfig.enableChunked, success = ExchangePhoneRequestSuccess(genericTypeT, config, errMsg, interceptors, resolve, reject), fail = ExchangePhoneRequestFail(mergedUrl, baseURL, url, config, interceptors, reject))
                 // Android 平台使用 NetworkManager.request
-                val rawTypeObj = ExchangePhoneRawType()
-                val rawType = rawTypeObj.getType()
+                val rawTypeObj = ExchangePhoneResultType()
+                val type = rawTypeObj.getType()
                 val rawClassObj = ExchangePhoneRawClass()
                 // The class name comes from the raw type, which drops the generic arguments.
                 val rawClass = rawClassObj.getRawType().name
-                task = NetworkManager.getInstance().request<Result<Any>>(requestOption, RequestNetworkListener<Result<Any>>(requestOption, rawType, rawClass))
+                task = NetworkManager.getInstance().request<Result<Any>>(requestOption, RequestNetworkListener<Result<Any>>(requestOption, type, rawClass))
             }
         }
         // getTask is optional; when it is set, it receives the task so the caller can abort or

@@ -5,4 +5,4 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * Supplies the full generic type Result<Any> for the network listener.
  */
-internal class ExchangePhoneRawType() : TypeToken<Result<Any>>() {}
+internal class ExchangePhoneResultType() : TypeToken<Result<Any>>() {}
