@@ -56,11 +56,9 @@ internal class ExchangePhoneSend (
                 }
                 val requestOption = RequestOptions<Result<Any>>(mergedUrl, data, requestConfig.header, requestConfig.method, requestConfig.timeout ?: 60000, withCredentials = requestConfig.withCredentials, firstIpv4 = requestConfig.firstIpv4, enableChunked = requestConfig.enableChunked, success = ExchangePhoneRequestSuccess(genericTypeT, config, errMsg, interceptors, resolve, reject), fail = ExchangePhoneRequestFail(mergedUrl, baseURL, url, config, interceptors, reject))
                 // Android 平台使用 NetworkManager.request
-                val rawTypeObj = ExchangePhoneResultType()
-                val type = rawTypeObj.getType()
-                val rawClassObj = ExchangePhoneRawClass()
+                val type = ExchangePhoneResultType().getType()
                 // The class name comes from the raw type, which drops the generic arguments.
-                val rawClass = rawClassObj.getRawType().name
+                val rawClass = ExchangePhoneRawClass().getRawType().name
                 task = NetworkManager.getInstance().request<Result<Any>>(requestOption, RequestNetworkListener<Result<Any>>(requestOption, type, rawClass))
             }
         }
