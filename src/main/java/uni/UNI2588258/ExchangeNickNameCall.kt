@@ -14,13 +14,10 @@ import io.dcloud.uts.UTSObject
 import io.dcloud.uts.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.DownloadTask
 import uts.sdk.modules.DCloudUniNetwork.NetworkManager
 import uts.sdk.modules.DCloudUniNetwork.RequestNetworkListener
 import uts.sdk.modules.DCloudUniNetwork.RequestOptions
-import uts.sdk.modules.DCloudUniNetwork.RequestTask
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.UploadTask
 
 /**
  * Executor for a promise-like call. It runs one request through the request interceptors,
@@ -57,7 +54,7 @@ internal class ExchangeNickNameCall(
                             config.header,
                             config.filePath,
                             config.timeout ?: 120000,
-                            ExchangePhoneDownloadSuccessHandler(
+                            ExchangeNickNameDownloadSuccessHandler(
                                 genericType,
                                 config,
                                 errMsg,
@@ -65,9 +62,9 @@ internal class ExchangeNickNameCall(
                                 resolve as (Any) -> Unit,
                                 reject
                             ),
-                            ExchangePhoneDownloadFailHandler(interceptors, reject)
+                            ExchangeNickNameDownloadFailHandler(interceptors, reject)
                         )
-                    ) as DownloadTask
+                    )
                     "UPLOAD" -> uploadFile(
                         UploadFileOptions(
                             mergedUrl,
@@ -77,7 +74,7 @@ internal class ExchangeNickNameCall(
                             config.header,
                             config.formData,
                             config.timeout ?: 60000,
-                            ExchangePhoneUploadSuccessHandler(
+                            ExchangeNickNameUploadSuccessHandler(
                                 genericType,
                                 config,
                                 errMsg,
@@ -99,7 +96,7 @@ internal class ExchangeNickNameCall(
                                 interceptors.response.reject(failRes).then({ reject(it) }, reject)
                             }
                         )
-                    ) as UploadTask
+                    )
                     else -> {
                         // The data may be a ref, so it is unwrapped first so the reactive check
                         // below sees the inner value.
@@ -135,7 +132,7 @@ internal class ExchangeNickNameCall(
                                     try {
                                         if (isJSON(responseData as String)) {
                                             responseData =
-                                                JSON.parse<Result<Any>>(responseData as String)
+                                                JSON.parse<Result<Any>>(responseData)
                                         }
                                     } catch (_: Throwable) {
 
@@ -183,7 +180,7 @@ internal class ExchangeNickNameCall(
                         val type = object : TypeToken<Result<Any>>() {}.type
                         val typeName = object : TypeToken<Result<Any>>() {}.rawType.name
                         NetworkManager.getInstance()
-                            .request(options, RequestNetworkListener(options, type, typeName)) as RequestTask
+                            .request(options, RequestNetworkListener(options, type, typeName))
                     }
                 }
                 // Hands the download, upload or request task to the caller, for example so it can

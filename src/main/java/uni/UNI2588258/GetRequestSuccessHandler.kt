@@ -14,7 +14,6 @@ import uts.sdk.modules.DCloudUniNetwork.RequestSuccess
  */
 class GetRequestSuccessHandler(private val genericType: Type?, private val config: Any?, private val errMsg: String, private val interceptors: Ref.ObjectRef<*>, private val resolve: (value: Any?) -> Unit, private val reject: (reason: Any?) -> Unit) :
     (RequestSuccess<Any?>) -> Unit {
-    @Suppress("UNUSED_VARIABLE")
     override fun invoke(result: RequestSuccess<Any?>) {
         var data = result.data
         val statusCode = result.statusCode
@@ -27,7 +26,7 @@ class GetRequestSuccessHandler(private val genericType: Type?, private val confi
         if (UTSAndroid.`typeof`(data) == "string") { // 检测是否是json字符串
             try {
                 if (isJSON(data as String)) {
-                    data = JSON.parse<Any?>(data as String)
+                    data = JSON.parse<Any?>(data)
                 }
             } catch (__error: Throwable) {
             }
@@ -35,7 +34,7 @@ class GetRequestSuccessHandler(private val genericType: Type?, private val confi
 
         // header and cookies come from the real response, unlike the file handlers, which leave
         // them empty.
-        val get_res = LimeResponseImpl(
+        val response = LimeResponseImpl(
             data = UTSObject.toGenericType<Any?>(data, genericType!!),
             statusCode = statusCode,
             header = header,
@@ -47,7 +46,7 @@ class GetRequestSuccessHandler(private val genericType: Type?, private val confi
             rawData = "",
             errSystem = ""
         )
-        @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
-        ((interceptors.element as LimeInterceptors<Any?, Any?>).response.resolve(get_res) as UTSPromise<Any?>).then(resolve, reject)
+        @Suppress("UNCHECKED_CAST")
+        ((interceptors.element as LimeInterceptors<Any?, Any?>).response.resolve(response) as UTSPromise<Any?>).then(resolve, reject)
     }
 }

@@ -28,7 +28,6 @@ import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
 import uts.sdk.modules.DCloudUniNetwork.UploadFileSuccess
 import uts.sdk.modules.DCloudUniNetwork.UploadTask
 
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 internal class InlineRequestConfigHandler(private val genericTypeT: Type?, private val interceptors: Ref.ObjectRef<LimeInterceptors<Any?, Any?>>, private val resolve: (result: Any?) -> Unit, private val reject: (error: Any?) -> Unit) : Function1<Any, Unit> {
     override fun invoke(config: Any) {
         // Any argument that is not a LimeRequestConfig fails here with a ClassCastException before
@@ -41,14 +40,14 @@ internal class InlineRequestConfigHandler(private val genericTypeT: Type?, priva
         val task: Any
         // Base URL, path and query params are joined once, so every branch and the failure source
         // report the same address.
-        val urlParams = mergeUrl(baseURL, url, params)
+        val mergedUrl = mergeUrl(baseURL, url, params)
         val errMsg: String = "lime-request " + config.method + " ok"
         // The method string selects the transport: "DOWNLOAD" and "UPLOAD" are exact,
         // case-sensitive matches, and anything else goes to a plain request.
         if (config.method == "DOWNLOAD") {
             // Downloads default to a 120000 ms timeout, twice the 60000 ms used for uploads and
             // requests.
-            task = io.dcloud.uniapp.extapi.downloadFile(DownloadFileOptions(urlParams, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = fun(result: DownloadFileSuccess) {
+            task = io.dcloud.uniapp.extapi.downloadFile(DownloadFileOptions(mergedUrl, header = config.header, filePath = config.filePath, timeout = config.timeout ?: 120000, success = fun(result: DownloadFileSuccess) {
                 var result = result
                 run {
                     val tempFilePath = result.tempFilePath
@@ -69,9 +68,9 @@ internal class InlineRequestConfigHandler(private val genericTypeT: Type?, priva
                     (interceptors.element.response.reject(fail)).then(fun(res: LimeRequestFail): Unit = reject(res), reject)
                     return
                 }
-            })) as DownloadTask
+            }))
         } else if (config.method == "UPLOAD") {
-            task = io.dcloud.uniapp.extapi.uploadFile(UploadFileOptions(urlParams, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = fun(result: UploadFileSuccess) {
+            task = io.dcloud.uniapp.extapi.uploadFile(UploadFileOptions(mergedUrl, filePath = config.filePath, name = config.name, files = config.files, header = config.header, formData = config.formData, timeout = config.timeout ?: 60000, success = fun(result: UploadFileSuccess) {
                 var result = result
                 run {
                     val data = result.data
@@ -90,7 +89,7 @@ internal class InlineRequestConfigHandler(private val genericTypeT: Type?, priva
                     (interceptors.element.response.reject(fail)).then(fun(res: LimeRequestFail): Unit = reject(res), reject)
                     return
                 }
-            })) as UploadTask
+            }))
         } else {
             // A ref is unwrapped first, then a reactive proxy is copied into a plain
             // UTSJSONObject, so the request receives plain data rather than the proxy.
@@ -101,7 +100,7 @@ internal class InlineRequestConfigHandler(private val genericTypeT: Type?, priva
             if (isReactive(data)) {
                 data = UTSJSONObject.assign(UTSJSONObject(), toRaw(data) as IUTSObject)
             }
-            val options = RequestOptions<Any>(urlParams, data = data, timeout = config.timeout ?: 60000, header = config.header, method = config.method, withCredentials = config.withCredentials, firstIpv4 = config.firstIpv4, enableChunked = config.enableChunked, success = fun(result: RequestSuccess<Any>) {
+            val options = RequestOptions<Any>(mergedUrl, data = data, timeout = config.timeout ?: 60000, header = config.header, method = config.method, withCredentials = config.withCredentials, firstIpv4 = config.firstIpv4, enableChunked = config.enableChunked, success = fun(result: RequestSuccess<Any>) {
                 var result = result
                 run {
                     val body = result.data
@@ -131,13 +130,13 @@ internal class InlineRequestConfigHandler(private val genericTypeT: Type?, priva
             }, fail = fun(result: RequestFail) {
                 var result = result
                 run {
-                    val source = LimeRequestSource(urlParams, baseURL, url, config.method)
+                    val source = LimeRequestSource(mergedUrl, baseURL, url, config.method)
                     val fail = LimeRequestFail(result.errCode, "lime-request", result.data, result.cause, result.errMsg, source)
                     (interceptors.element.response.reject(fail)).then(fun(res: LimeRequestFail): Unit = reject(res), reject)
                     return
                 }
             })
-            task = NetworkManager.getInstance().request(options, RequestNetworkListener<Any>(options, object : TypeToken<Any>() {}.type, object : TypeToken<Any>() {}.rawType.name)) as RequestTask
+            task = NetworkManager.getInstance().request(options, RequestNetworkListener<Any>(options, object : TypeToken<Any>() {}.type, object : TypeToken<Any>() {}.rawType.name))
         }
         // getTask receives the DownloadTask, UploadTask or RequestTask, letting the caller abort
         // it; it is called only after the request has been started.

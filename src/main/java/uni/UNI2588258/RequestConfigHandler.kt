@@ -62,7 +62,7 @@ class RequestConfigHandler(val genericType: Type, val interceptors: Ref.ObjectRe
                         }, reject)
                     }
                 },
-                `fail` = object : (DownloadFileFail) -> Unit {
+                fail = object : (DownloadFileFail) -> Unit {
                     override fun invoke(error: DownloadFileFail) {
                         // Download failures carry a null source, unlike plain request failures.
                         val err = LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg, null)
@@ -73,7 +73,7 @@ class RequestConfigHandler(val genericType: Type, val interceptors: Ref.ObjectRe
                         }, reject)
                     }
                 }
-            )) as DownloadTask
+            ))
         } else if(config_.method == "UPLOAD") {
             uploadFile(UploadFileOptions(
                 url = mergedUrl,
@@ -95,7 +95,7 @@ class RequestConfigHandler(val genericType: Type, val interceptors: Ref.ObjectRe
                         }, reject)
                     }
                 },
-                `fail` = object : (UploadFileFail) -> Unit {
+                fail = object : (UploadFileFail) -> Unit {
                     override fun invoke(error: UploadFileFail) {
                         // As in the download branch, only the interceptor chain rejects here.
                         val err = LimeRequestFail(error.errCode, "lime-request", error.data, error.cause, error.errMsg, null)
@@ -106,7 +106,7 @@ class RequestConfigHandler(val genericType: Type, val interceptors: Ref.ObjectRe
                         }, reject)
                     }
                 }
-            )) as UploadTask
+            ))
         } else {
             // A ref is unwrapped first, so a ref holding reactive data is also copied below.
             var data = config_.data
@@ -133,12 +133,12 @@ class RequestConfigHandler(val genericType: Type, val interceptors: Ref.ObjectRe
                 firstIpv4 = config_.firstIpv4,
                 enableChunked = config_.enableChunked,
                 success = ResponseSuccessHandler(genericType, config, errMsg, interceptors, resolve, reject),
-                `fail` = RequestFailHandler(mergedUrl, baseURL, url, config, interceptors, reject)
+                fail = RequestFailHandler(mergedUrl, baseURL, url, config, interceptors, reject)
             )
             // type and name let the listener deserialize the body as Result<IndexData>.
             val type = ResultTypeToken().getType()
             val name = ResultRawTypeToken().getRawType().getName()
-            NetworkManager.getInstance().request(options, RequestNetworkListener<Result<IndexData>>(options, type, name)) as RequestTask
+            NetworkManager.getInstance().request(options, RequestNetworkListener<Result<IndexData>>(options, type, name))
         }
         // getTask receives a DownloadTask, UploadTask or RequestTask according to the branch.
         if (getTask != null) {

@@ -28,13 +28,13 @@ class RequestSuccessHandler(
     var data: Any? = result.data
     val statusCode = result.statusCode
     val header: Any = result.header
-    val cookies: `UTSArray`<String> = result.cookies
+    val cookies: UTSArray<String> = result.cookies
     // Only string bodies are parsed; bodies already delivered as objects pass straight to
     // toGenericType.
     if ("${UTSAndroid.`typeof`(data)}" == "string") {
       try {
         if (isJSON(data as String)) {
-          val text = data as String
+          val text = data
           // JSON text is parsed into the expected result type; parse errors are recorded per thread
           data = if ("String" == "Result") {
             text as Result<UserInfo>

@@ -9,7 +9,7 @@ import uts.sdk.modules.DCloudUniNetwork.DownloadFileSuccess
  * Success callback for a download. It builds a response and lets the response interceptors decide
  * what resolve receives.
  */
-internal class ExchangePhoneDownloadSuccessHandler(
+internal class ExchangeNickNameDownloadSuccessHandler(
     private val genericType: Type,
     private val config: LimeRequestConfig,
     private val errMsg: String,
@@ -18,7 +18,7 @@ internal class ExchangePhoneDownloadSuccessHandler(
     private val reject: (res: Any) -> Unit
 ) : (DownloadFileSuccess) -> Unit {
     override fun invoke(result: DownloadFileSuccess) {
-        val filePath = result.tempFilePath
+        val tempFilePath = result.tempFilePath
         val statusCode = result.statusCode
         // The downloaded content is not read here. The data is an empty string converted to the
         // generic type, and the file is reached through tempFilePath.
@@ -33,7 +33,7 @@ internal class ExchangePhoneDownloadSuccessHandler(
             cookies = UTSArray(),
             config = config,
             errMsg = errMsg,
-            tempFilePath = filePath,
+            tempFilePath = tempFilePath,
             "",
             "",
             ""

@@ -14,20 +14,18 @@ import io.dcloud.uts.UTSObject
 import io.dcloud.uts.UTSPromise
 import java.lang.reflect.Type
 import uts.sdk.modules.DCloudUniNetwork.DownloadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.DownloadTask
 import uts.sdk.modules.DCloudUniNetwork.NetworkManager
 import uts.sdk.modules.DCloudUniNetwork.RequestNetworkListener
 import uts.sdk.modules.DCloudUniNetwork.RequestOptions
 import uts.sdk.modules.DCloudUniNetwork.RequestSuccess
 import uts.sdk.modules.DCloudUniNetwork.RequestTask
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
-import uts.sdk.modules.DCloudUniNetwork.UploadTask
 
 /**
  * Runs one request for a LimeRequestConfig, routing every success and failure through the response
  * interceptors before settling via resolve or reject.
  */
-class UnlikeRequestHandler(private val genericTypeT:Type,private val interceptors:LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>,private val resolve:(res:LimeRequestResponse<Result<Any?>>)->Unit,private val reject:(error:Any)->Unit):Function1<Any,Unit> {
+class CollectRequestHandler(private val genericTypeT:Type,private val interceptors:LimeInterceptors<LimeRequestConfig, LimeRequestResponse<Any?>>,private val resolve:(res:LimeRequestResponse<Result<Any?>>)->Unit,private val reject:(error:Any)->Unit):Function1<Any,Unit> {
 
     override fun invoke(config:Any) {
         // The argument must be a LimeRequestConfig; any other type throws a ClassCastException.
@@ -40,7 +38,7 @@ class UnlikeRequestHandler(private val genericTypeT:Type,private val interceptor
 
         // DOWNLOAD and UPLOAD are pseudo-methods that pick the file APIs; every other method
         // string goes to a plain request.
-        val requestPromise = if (config.method == "DOWNLOAD") {
+        val task = if (config.method == "DOWNLOAD") {
             // A download has no body, so the response data is converted from an empty string, and
             // the file location comes back as tempFilePath. Default timeout is 120000 ms.
             downloadFile(
@@ -54,12 +52,12 @@ class UnlikeRequestHandler(private val genericTypeT:Type,private val interceptor
                             (interceptors.response.resolve(response) as UTSPromise).then(resolve, reject)
                     },
                     fail = { error ->
-                        val myError = LimeRequestFail(errCode = error.errCode,type = "lime-request",data = error.data,cause = error.cause,errMsg = error.errMsg).also { err ->
+                        LimeRequestFail(errCode = error.errCode,type = "lime-request",data = error.data,cause = error.cause,errMsg = error.errMsg).also { err ->
                             (interceptors.response.reject(err) as UTSPromise).then({ errNew -> reject(errNew) }, reject)
                         }
                     }
                 )
-            ) as DownloadTask
+            )
         } else if (config.method == "UPLOAD") {
             // Upload default timeout is 60000 ms; the response body is converted to genericTypeT
             // like a normal request.
@@ -78,12 +76,12 @@ class UnlikeRequestHandler(private val genericTypeT:Type,private val interceptor
                         (interceptors.response.resolve(response) as UTSPromise).then(resolve, reject)
                     },
                     fail = { error ->
-                        val myError = LimeRequestFail(errCode = error.errCode,type = "lime-request",data = error.data,cause = error.cause,errMsg = error.errMsg).also { err ->
+                        LimeRequestFail(errCode = error.errCode,type = "lime-request",data = error.data,cause = error.cause,errMsg = error.errMsg).also { err ->
                             (interceptors.response.reject(err) as UTSPromise).then({ errNew -> reject(errNew) }, reject)
                         }
                     }
                 )
-            ) as UploadTask
+            )
         } else {
             // A ref is unwrapped first, so a ref that holds a reactive object is still caught by
             // the reactive check below.
@@ -117,7 +115,7 @@ class UnlikeRequestHandler(private val genericTypeT:Type,private val interceptor
                             // Only strings that pass isJSON are parsed; any other string is passed
                             // on unchanged.
                             result = if(isJSON(result as String))
-                                JSON.parse<Result<Any?>>(result as String)
+                                JSON.parse<Result<Any?>>(result)
                             else result
                         }catch (e:Throwable){
 
@@ -129,20 +127,18 @@ class UnlikeRequestHandler(private val genericTypeT:Type,private val interceptor
                 fail = { error ->
                     val source = LimeRequestSource(url = url, baseURL = baseURL, relativeURL = config.url, method = config.method)
                     val error = LimeRequestFail(errCode = error.errCode,type = "lime-request",data = error.data,cause = error.cause,errMsg = error.errMsg,source = source)
-                    val myError = error
-                    (interceptors.response.reject(myError) as UTSPromise).then({ errNew -> reject(errNew) }, reject)
+                    (interceptors.response.reject(error) as UTSPromise).then({ errNew -> reject(errNew) }, reject)
                 }
             )
-            // The task is cast to RequestTask, and its decoding uses the fixed Result<Any?> token,
-            // not genericTypeT.
+            // The response is decoded with the fixed Result<Any?> token, not genericTypeT.
             NetworkManager.getInstance().request(
                 options,
-                RequestNetworkListener(options, UnlikeResultTypeToken().type, UnlikeResultTypeToken().rawType.name)
-            ) as RequestTask
+                RequestNetworkListener(options, CollectResultTypeToken().type, CollectResultTypeToken().rawType.name)
+            )
         }
 
         // getTask receives the task object for downloads, uploads and requests alike, for example
         // so the caller can abort it.
-        getTask?.invoke(requestPromise)
+        getTask?.invoke(task)
     }
 }
